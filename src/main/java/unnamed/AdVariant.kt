@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Declaration order fixes the ordinals: PRIMARY is 0 and SECONDARY is 1.
+ */
+enum class AdVariant {
+    PRIMARY,
+    SECONDARY
+}
