@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import engine.app.openads.AppOpenAdsHandler;
+import engine.app.remote_config.FirebaseConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +27,8 @@ public class EngineAppApplication extends Application implements Application.Act
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
+        registerActivityLifecycleCallbacks(new AppOpenAdsHandler());
+        FirebaseConfig.getInstance().init(this);
     }
 
     /** Runs the listener at once while the app is in the foreground, else on its next move there. */

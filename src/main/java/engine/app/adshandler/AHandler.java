@@ -583,9 +583,9 @@ public class AHandler {
                                 bannerRactangleCachingOnBoarding = new BannerRactangleCaching(context);
 
                                 bannerRactangleCachingOnBoarding.addView(view);
-                                addAdViewInContainer(ll, view);
+                                addAdViewInContainer(ll, bannerRactangleCachingOnBoarding);
                                 if (!fromCache) {
-                                    addAdViewInContainer(ll, view);
+                                    addAdViewInContainer(ll, bannerRactangleCachingOnBoarding);
                                 }
                             }
                         }
@@ -745,9 +745,9 @@ public class AHandler {
                                 bannerRactangleCaching = new BannerRactangleCaching(context);
 
                                 bannerRactangleCaching.addView(view);
-                                addAdViewInContainer(ll, view);
+                                addAdViewInContainer(ll, bannerRactangleCaching);
                                 if (!fromCache) {
-                                    addAdViewInContainer(ll, view);
+                                    addAdViewInContainer(ll, bannerRactangleCaching);
                                 }
                             }
                         }

@@ -27,7 +27,7 @@ public class ExitAdsType2Activity : AppCompatActivity() {
         AHandler.getInstance().getGameServicesSlaveValue("exitpage")
         val intent = intent
         if (intent != null) {
-            exitType = intent.getStringExtra(EngineAnalyticsConstant.exitPageType)
+            exitType = intent.getStringExtra(EngineAnalyticsConstant.ExitPageType)
         }
         dialog = BottomSheetDialog(this@ExitAdsType2Activity, R.style.BottomSheetDialogNew)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)

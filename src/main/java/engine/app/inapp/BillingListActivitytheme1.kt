@@ -789,7 +789,7 @@ class BillingListActivitytheme1 : Activity(), RecyclerViewClickListener, View.On
             R.id.subs_now -> {
                 logGAEvents(EngineAnalyticsConstant.FIREBASE_INAPP_ATTEMPT_SUBS_BTN_CLICK)
                 if (billingListAdapter != null) {
-                    onClickForPurchaseButton(billingListAdapter!!.getSelectedPos())
+                    onClickForPurchaseButton(billingListAdapter!!.selectedPos)
                 }
             }
         }

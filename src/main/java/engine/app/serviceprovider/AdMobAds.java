@@ -102,6 +102,26 @@ public class AdMobAds {
     }
 
     /**
+     * Same as admob_GetBannerRectangleAds for the other banner sizes (footer, header, large).
+     */
+    public void admob_GetBannerAds(Context context, String isFrom, String id, AdSize adSize, AppAdsListener mAppAdsListener) {
+        if (id == null || id.equals("")) {
+            mAppAdsListener.onAdFailed(AdsEnum.ADS_ADMOB, "Banner Id null");
+            return;
+        }
+        AdView mAdView = new AdView(context);
+        mAdView.setAdUnitId(id.trim());
+        mAdView.setAdSize(adSize);
+        MobileAds.setRequestConfiguration(EngineConstant.addTestDeviceForAdMob());
+        try {
+            mAdView.setAdListener(new AdMobAdsListener(context, mAdView, isFrom, mAppAdsListener));
+            mAdView.loadAd(new AdRequest.Builder().build());
+        } catch (Exception e) {
+            mAppAdsListener.onAdFailed(AdsEnum.ADS_ADMOB, e.getMessage());
+        }
+    }
+
+    /**
      * Preloads into mInterstitial, replacing any ad already held there. The caller is told of the
      * outcome only when isFromCache is true; background reloads after a show pass false and stay
      * silent.

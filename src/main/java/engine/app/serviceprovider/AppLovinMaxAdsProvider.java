@@ -26,7 +26,7 @@ public class AppLovinMaxAdsProvider {
      */
     public static AppLovinMaxAdsProvider getAppLovinObject(Context context) {
         if (appLovinAdsProvider == null) {
-            synchronized (AppLovinAdsProvider.class) {
+            synchronized (AppLovinMaxAdsProvider.class) {
                 if (appLovinAdsProvider == null) {
                     appLovinAdsProvider = new AppLovinMaxAdsProvider(context);
                 }

@@ -1,22 +1,21 @@
-package engine.app.ui;
+package engine.app.exitapp;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import engine.app.adshandler.AdsManager;
-import engine.app.adshandler.RateAppHandler;
-import engine.app.res.R;
-import engine.app.server.data.AdsConfig;
-import engine.app.server.data.PackageLists;
-import engine.app.utils.AppUtils;
+import app.pnd.adshandler.R;
+import engine.app.adshandler.AHandler;
+import engine.app.adshandler.PromptHander;
+import engine.app.analytics.EngineAnalyticsConstant;
+import engine.app.server.v2.Slave;
+import engine.app.serviceprovider.Utils;
 
 /**
- * Exit prompt screen. For the TOPAPP prompt type it only shows a toast and closes. Otherwise it
- * shows the exit layout, with an ad only when the config allows it.
+ * Exit prompt screen for exit types 4 to 6 (AHandler.showExitPrompt): the exit layout, with a
+ * large native ad for non-purchasers when ads may be loaded.
  */
 public class ExitAdsActivity extends AppCompatActivity {
     /**
@@ -28,17 +27,13 @@ public class ExitAdsActivity extends AppCompatActivity {
 
     public void moreAppsExit(View view) {
         finish();
-        new AppUtils().moreApps(this);
+        new Utils().moreApps(this);
     }
 
     public String getExitPromptType(){
         String packageName = getPackageName();
-        // The "quantum" substring test does not depend on the loop variable, so any matching name
-        // returns QUANTUM, even with an empty quantumPackages list.
-        for(String quantumPackage : PackageLists.quantumPackages){
-            if((packageName.contains("quantum") || packageName.equalsIgnoreCase(quantumPackage))){
-                return "EXIT_PROMPT_QUANTUM";
-            }
+        if(packageName.contains("quantum")){
+            return "EXIT_PROMPT_QUANTUM";
         }
 
         // Order matters, because the first match wins. A name containing both "mtool" and "m24"
@@ -96,44 +91,38 @@ public class ExitAdsActivity extends AppCompatActivity {
     }
 
     public void rateUSExit(View view) {
-        new RateAppHandler().showRateDialog(true,this);
+        new PromptHander().rateUsDialog(true,this);
     }
 
     public void shareAppExit(View view) {
         finish();
-        new AppUtils().shareApp(this);
+        new Utils().shareUrl(this);
     }
 
     public void sendFeedbackExit(View view) {
         finish();
-        new AppUtils().sendFeedback(this);
+        new Utils().sendFeedback(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(getExitPromptType().equalsIgnoreCase("EXIT_PROMPT_TOPAPP")) {
-            Toast.makeText(ExitAdsActivity.this, "Press again to exit", Toast.LENGTH_SHORT).show();
-            backPressedOnce = true;
-            finish();
-        }else{
-            setContentView(R.layout.exit_layout);
-            LinearLayout adsLayout=(LinearLayout)findViewById(R.id.exit_ads_layout);
-            LinearLayout exit_ads=(LinearLayout)findViewById(R.id.exit_ads);
-            // exitAdsEnabled is a string and must equal "true" exactly. Null or any other value
-            // hides the ad area.
-            if(AdsConfig.exitAdsEnabled!=null && AdsConfig.exitAdsEnabled.equals("true")) {
-                // An ad view is added only for users who are not ad-free and when ads may be
-                // loaded. Otherwise the ad container stays hidden.
-                if (!AdsConfig.isAdFree(this) && AppUtils.canLoadAds(ExitAdsActivity.this)) {
-                    adsLayout.setVisibility(View.VISIBLE);
-                    exit_ads.addView(AdsManager.getInstance().getExitAdView(this));
-                } else {
-                    adsLayout.setVisibility(View.GONE);
-                }
-            }else{
+        String exitType = getIntent().getStringExtra(EngineAnalyticsConstant.Companion.getExitPageType());
+        setContentView(R.layout.exit_layout);
+        LinearLayout adsLayout=(LinearLayout)findViewById(R.id.exit_ads_layout);
+        LinearLayout exit_ads=(LinearLayout)findViewById(R.id.exit_ads);
+        // Only the exit types that AHandler sends here (4 to 6) get the ad area.
+        if(exitType!=null && exitType.matches("exit_type_[4-6]")) {
+            // An ad view is added only for users who are not ad-free and when ads may be
+            // loaded. Otherwise the ad container stays hidden.
+            if (!Slave.hasPurchased(this) && Utils.isNetworkConnected(ExitAdsActivity.this)) {
+                adsLayout.setVisibility(View.VISIBLE);
+                exit_ads.addView(AHandler.getInstance().getNativeLarge(this, "ExitAdsActivity_"));
+            } else {
                 adsLayout.setVisibility(View.GONE);
             }
+        }else{
+            adsLayout.setVisibility(View.GONE);
         }
     }
 }

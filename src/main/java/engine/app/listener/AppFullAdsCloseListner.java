@@ -1,0 +1,5 @@
+package engine.app.listener;
+
+public interface AppFullAdsCloseListner {
+    void onFullAdClosed();
+}
