@@ -28,6 +28,7 @@ import com.ralrovo.wifimanager.R
 import com.ralrovo.wifimanager.database.SpeedDataBase
 import com.ralrovo.wifimanager.fragment.BaseFragment
 import com.ralrovo.wifimanager.utils.AppSharedPreferences
+import com.ralrovo.wifimanager.utils.AppUtils
 import com.ralrovo.wifimanager.utils.SpeedMeter
 
 import engine.app.adshandler.AHandler
@@ -72,7 +73,7 @@ class SpeedCheckFragment : BaseFragment() {
     private var mbps = 0.0
 
     private val downloadURL =
-        "http://files.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt"
+        AppUtils.serverUrl("http://files.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt")
     private var preferences: AppSharedPreferences? = null
     private var speedDataBase: SpeedDataBase? = null
     private var displaySpeedUnit: String? = null

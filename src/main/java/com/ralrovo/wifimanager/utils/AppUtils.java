@@ -33,6 +33,16 @@ public class AppUtils {
                 ip & 0xff, (ip >> 8) & 0xff, (ip >> 16) & 0xff, (ip >> 24) & 0xff);
     }
 
+    /**
+     * The URL to call for one of the code's server URLs: unchanged, unless the system property
+     * "wifimanager.server" names another base (e.g. http://127.0.0.1:8080, the local server in
+     * stubs/server), which then takes the place of the scheme, host and port.
+     */
+    public static String serverUrl(String url) {
+        String base = System.getProperty("wifimanager.server");
+        return base == null || base.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]*", base);
+    }
+
     /** The SSID of the Wi-Fi network the device is joined to, without quotes, or null. */
     public static String getCurrentSsid(Context context) {
         if (context == null) return null;

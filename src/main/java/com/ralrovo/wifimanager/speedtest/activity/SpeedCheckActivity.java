@@ -25,7 +25,8 @@ import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.activities.SpeedHistoryActivity;
 import com.ralrovo.wifimanager.speedtest.database.SpeedDataBase;
-import com.ralrovo.wifimanager.speedtest.utils.AppSharedPreferences;
+import com.ralrovo.wifimanager.utils.AppSharedPreferences;
+import com.ralrovo.wifimanager.utils.AppUtils;
 import com.ralrovo.wifimanager.speedtest.utils.SpeedMeter;
 
 import engine.app.RewardedUtils;
@@ -216,7 +217,7 @@ public class SpeedCheckActivity extends BaseActivity {
         URLConnection urlConnection = null;
         // Ping and both download passes fetch this same file, so changing it changes all three
         // measurements.
-        String downloadURL = "http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt";
+        String downloadURL = AppUtils.serverUrl("http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt");
         long elapsedTime=0l;
         InputStream is=null;
         try {
@@ -345,7 +346,7 @@ public class SpeedCheckActivity extends BaseActivity {
                 getDownloadSpeed2();
             }
         });
-        speedTestSocket.startDownload("http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt");
+        speedTestSocket.startDownload(AppUtils.serverUrl("http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt"));
     }
 
     /**
@@ -427,7 +428,7 @@ public class SpeedCheckActivity extends BaseActivity {
                 handler.sendMessage(msg);
             }
         });
-        speedTestSocket.startDownload("http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt");
+        speedTestSocket.startDownload(AppUtils.serverUrl("http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt"));
     }
 
     /**

@@ -1,0 +1,71 @@
+package localserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+
+/**
+ * Stand-in for the app's servers, for runs here: a small HTTP server on the loopback address only.
+ * The app reaches it when the system property "wifimanager.server" names its base URL
+ * (AppUtils.serverUrl). Speed test: GET of any path sends test bytes (?size=N, 2 MiB by default);
+ * POST of any path takes an upload and answers the byte count. Other paths get their own context.
+ *
+ * Start: java stubs/server/localserver/LocalServer.java [port]   (port 8080 by default, 0 = free)
+ */
+public final class LocalServer {
+    static final int DEFAULT_SIZE = 2 * 1024 * 1024;
+
+    private LocalServer() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** Starts the server on 127.0.0.1 at the port (0: a free one); stop it with stop(0). */
+    public static HttpServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", LocalServer::speedTest);
+        server.start();
+        return server;
+    }
+
+    private static void speedTest(HttpExchange exchange) throws IOException {
+        try {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                long received = 0;
+                byte[] buffer = new byte[64 * 1024];
+                try (InputStream in = exchange.getRequestBody()) {
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        received += n;
+                    }
+                }
+                byte[] answer = Long.toString(received).getBytes(StandardCharsets.US_ASCII);
+                exchange.sendResponseHeaders(200, answer.length);
+                exchange.getResponseBody().write(answer);
+            } else {
+                String query = exchange.getRequestURI().getQuery();
+                int size = query != null && query.startsWith("size=") ? Integer.parseInt(query.substring(5)) : DEFAULT_SIZE;
+                exchange.sendResponseHeaders(200, size);
+                byte[] chunk = new byte[64 * 1024];
+                new Random().nextBytes(chunk);
+                OutputStream out = exchange.getResponseBody();
+                for (int left = size; left > 0; left -= chunk.length) {
+                    out.write(chunk, 0, Math.min(left, chunk.length));
+                }
+            }
+        } catch (IOException e) {
+            // the client may close early (the app's "ping" reads no body)
+        } finally {
+            exchange.close();
+        }
+    }
+}
