@@ -1,0 +1,11 @@
+package com.android.vpnapp.utils;
+
+/**
+ * Names of the pages that the in-app unlock prompt can open.
+ */
+public class Utils {
+    public static final String CONNECTED_DEVICE = "CONNECTED_DEVICE";
+    public static final String WIFI_PASSWORD = "WIFI_PASSWORD";
+    public static final String VPN_SERVER = "VPN_SERVER";
+    public static final String INTERNET_BLOCKER = "INTERNET_BLOCKER";
+}
