@@ -28,7 +28,7 @@ class VpnServerListModel : ViewModel() {
     /**
      * Returns null when init has not run; callers must handle null before observing.
      */
-    fun getVpnServerResponse(): MutableLiveData<VpnServerListResponse?>? {
+    fun getVpnServerResponse(): MutableLiveData<VpnServerListResponse>? {
         return vpnServerListRepositiory?.getVpnServerListLiveData()
     }
 }
