@@ -1,11 +1,10 @@
 package com.android.vpnapp.utils;
 
-/**
- * Names of the pages that the in-app unlock prompt can open.
 import android.content.Context;
 
 import com.ralrovo.wifimanager.utils.AppUtils;
 
+/**
  * Network check of the VPN page, and the page keys that the in-app prompt tells apart.
  */
 public class Utils {
