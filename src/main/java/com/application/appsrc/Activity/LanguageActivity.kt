@@ -54,7 +54,7 @@ class LanguageActivity : AppCompatActivity() , OnBannerAdsIdLoaded {
         binding?.btnContinueNew?.setOnClickListener {
             // The selected index must be a valid position in listLanguage; a null list gives a
             // null tag, and the !! on the next line would then throw.
-            val lang = listLanguage?.get(lastSelectLanguagePortion)?.getLanguageCountyCode()
+            val lang = listLanguage?.get(lastSelectLanguagePortion)?.languageCountyCode
             val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(lang)!!
             AppCompatDelegate.setApplicationLocales(appLocale)
             // The index and the three flags are stored before finishing, so the language screen is
@@ -89,14 +89,14 @@ class LanguageActivity : AppCompatActivity() , OnBannerAdsIdLoaded {
                 lastSelectLanguagePortion = preferences.getLanguage()
                 Log.d("LanguageActivity", "initLanguageRecyclerView A14 : " + lastSelectLanguagePortion)
 
-                listLanguage = getLanguageData(this@LanguageActivity)
-                listLanguage!![lastSelectLanguagePortion].setLanguageSelected(true)
+                listLanguage = getLanguageData().filterNotNull()
+                listLanguage!![lastSelectLanguagePortion].isLanguageSelected = true
             } else {
                 listLanguage = null
             }
 
-            languageAdapter?.setItemDatList(listLanguage)
-            languageAdapter?.setExpressionOnCreateViewHolder { viewGroup, _ ->
+            languageAdapter?.itemDatList = listLanguage
+            languageAdapter?.expressionOnCreateViewHolder = { viewGroup, _ ->
                 LanguageItemLayoutBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
@@ -106,11 +106,11 @@ class LanguageActivity : AppCompatActivity() , OnBannerAdsIdLoaded {
 
             // Only the unselected branch sets a text colour; because rows are recycled, a row that
             // becomes selected keeps the unselected colour it was given earlier.
-            languageAdapter?.setExpressionViewHolderBinding { languageModel, adapterPosition, binding ->
+            languageAdapter?.expressionViewHolderBinding = { languageModel, adapterPosition, binding ->
                 val language = (binding as LanguageItemLayoutBinding)
-                language.langName.text = languageModel.getCountyName()
-                language.countryFlag.setImageDrawable(languageModel.getCountyIcon())
-                language.cl.background = if (languageModel.isLanguageSelected()) {
+                language.langName.text = languageModel.countyName
+                language.countryFlag.setImageDrawable(languageModel.countyIcon)
+                language.cl.background = if (languageModel.isLanguageSelected) {
                     ContextCompat.getDrawable(
                         this@LanguageActivity,
                         R.drawable.bg_lang_selected
@@ -139,13 +139,13 @@ class LanguageActivity : AppCompatActivity() , OnBannerAdsIdLoaded {
 
     private fun removeLastSelectedLanguage() {
         // notifyItemChanged rebinds the row so its background matches the cleared flag.
-        languageAdapter?.getItemDatList()?.get(lastSelectLanguagePortion)?.setLanguageSelected(false)
+        languageAdapter?.itemDatList?.get(lastSelectLanguagePortion)?.isLanguageSelected = false
         languageAdapter?.notifyItemChanged(lastSelectLanguagePortion)
     }
 
     private fun languageSelection(adapterPosition: Int) {
         lastSelectLanguagePortion = adapterPosition
-        languageAdapter?.getItemDatList()?.get(lastSelectLanguagePortion)?.setLanguageSelected(true)
+        languageAdapter?.itemDatList?.get(lastSelectLanguagePortion)?.isLanguageSelected = true
         languageAdapter?.notifyItemChanged(lastSelectLanguagePortion)
     }
 

@@ -97,7 +97,7 @@ fun Context.getLanguageData(): MutableList<LanguageModel?> {
                 this,
                 R.drawable.flag_malaysia
             ),
-            "ml",
+            "ms",
             false
         ),
         LanguageModel(

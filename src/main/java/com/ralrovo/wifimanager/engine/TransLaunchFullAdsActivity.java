@@ -77,9 +77,14 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
     ActivityResultLauncher<Intent> languageActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            // The language result is only logged, so after the language page this activity never
-            // moves on by itself.
             System.out.println("TransLaunchFullAdsActivity.onCreate ololoolooo>>> 002");
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                if (AHandler.getInstance().isBillingPage(TransLaunchFullAdsActivity.this)) {
+                    openBillingActivity();
+                } else {
+                    openDashboard();
+                }
+            }
         }
     });
 

@@ -17,8 +17,9 @@ public class BootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The broadcast is received but no action is taken.
-        intent.getAction();
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            addBandwidthNotification(context);
+        }
     }
 
 
@@ -36,9 +37,7 @@ public class BootReceiver extends BroadcastReceiver {
                 AppUtils.startTrafficStatusService(context);
             }
         } catch (Exception e) {
-            // getMessage() can be null, and calling toString() on it throws inside this catch
-            // block.
-            Log.d("BootReceiver", "Test addBandwidthNotification.."+e.getMessage().toString());
+            Log.d("BootReceiver", "Test addBandwidthNotification.."+e.getMessage());
         }
     }
 }
