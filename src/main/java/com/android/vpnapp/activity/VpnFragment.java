@@ -88,8 +88,7 @@ import network.response.VpnServerListResponse;
  */
 public class VpnFragment extends Fragment implements View.OnClickListener {
     /**
-     * Static and shared across instances; MyVpnListAysntask appends to it with addAll and never
-     * clears it, so a second run of the task adds the list again after the first.
+     * Static and shared across instances; each run of MyVpnListAysntask refills it.
      */
     public static ArrayList<Server> items = new ArrayList<>();
     /**
@@ -715,7 +714,9 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onResume() {
-        // Registered on each resume but only unregistered in onDestroyView.
+        // Kept while paused (the connecting screen covers the page) and unregistered in
+        // onDestroyView; dropped first so that each resume leaves one registration.
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(mActivity).registerReceiver(broadcastReceiver, new IntentFilter("connectionState"));
         if (server == null)
             server = session.getServer();
@@ -798,7 +799,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
                 addTempServerList(bean);
             }
             if (items == null) items = new ArrayList<>();
-
+            items.clear();
             items.addAll(weakReference.addBannerAds(itemServer));
 
             try {
