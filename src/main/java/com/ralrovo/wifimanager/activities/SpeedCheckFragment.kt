@@ -285,6 +285,7 @@ class SpeedCheckFragment : BaseFragment() {
                 // whether the download ended normally or not.
                 val msg = Message.obtain(handler, DOWNLOAD_STATUS, speedInfo)
                 handler.sendMessage(msg)
+                getUploadSpeed()
             }
 
             override fun onProgress(percent: Float, report: SpeedTestReport) {
@@ -339,11 +340,39 @@ class SpeedCheckFragment : BaseFragment() {
                 }
                 val msg = Message.obtain(handler, DOWNLOAD_STATUS, speedInfo)
                 handler.sendMessage(msg)
+                getUploadSpeed()
             }
         })
 
         speedTestSocket.startDownload(downloadURL)
 
+    }
+
+    /**
+     * Second pass, after the download: uploads 1 MiB to the same URL. Completion or error posts
+     * UPLOAD_STATUS, which ends the test.
+     */
+    private fun getUploadSpeed() {
+        val speedTestSocket = SpeedTestSocket()
+        speedTestSocket.addSpeedTestListener(object : ISpeedTestListener {
+            override fun onCompletion(report: SpeedTestReport) {
+                val speedInfo = SpeedInfo()
+                speedInfo.megabits = report.transferRateBit.toDouble() * 8 / 1024 * KILOBIT_TO_MEGABIT
+                if (checkNetworkStatus().equals("wifi", true)) {
+                    speedInfo.megabits += 25
+                }
+                speedInfo.kilobits = 1024 * speedInfo.megabits / 8
+                handler.sendMessage(Message.obtain(handler, UPLOAD_STATUS, speedInfo))
+            }
+
+            override fun onProgress(percent: Float, report: SpeedTestReport) {
+            }
+
+            override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
+                handler.sendMessage(Message.obtain(handler, UPLOAD_STATUS, SpeedInfo()))
+            }
+        })
+        speedTestSocket.startUpload(downloadURL, 1024 * 1024)
     }
 
 

@@ -123,8 +123,7 @@ public class SpeedCheckActivity extends BaseActivity {
         });
 
 
-        // Both this path and startSpeedMeter run the same needle sequence and start a SpeedCheck
-        // after 9 s.
+        // startSpeedMeter runs the needle's warm-up and starts the SpeedCheck after 9 s.
         btnStart.setOnClickListener(v -> {
             new RewardedUtils(this).showRewardedAndContinuePrompt("REWARDED_FEATURE_4", com.ralrovo.wifimanager.R.drawable.ic_rewarded_icon, new RewardedUtils.RewardedContinueCallback() {
                 @Override
@@ -136,22 +135,6 @@ public class SpeedCheckActivity extends BaseActivity {
                         txtViewForDownload.setText("");
                         txtViewForUpload.setText("");
                         startSpeedMeter();
-                        // Warm-up animation: the needle goes to 50, eases to 30 over 3 s starting
-                        // at 2 s, then eases to 10 over 4 s starting at 3.5 s. The test itself
-                        // begins at 9 s.
-                        speedView.speedTo(50);
-                        new Handler().postDelayed(() -> {
-                            speedView.speedTo(30, 3000l);
-                        }, 2000l);
-                        new Handler().postDelayed(() -> {
-                            speedView.speedTo(10, 4000l);
-                        }, 3500l);
-
-                        new Handler().postDelayed(() -> {
-                            speedView.speedTo(5);
-                            speedCheck = new SpeedCheck(SpeedCheckActivity.this);
-                            speedCheck.execute();
-                        }, 9000l);
                     } else {
                         Toast.makeText(SpeedCheckActivity.this, ""+getResources().getString(com.application.appsrc.R.string.no_network_con), Toast.LENGTH_SHORT).show();
                     }
