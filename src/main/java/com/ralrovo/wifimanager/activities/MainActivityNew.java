@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.calldorado.Calldorado;
 import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.databinding.ActivityMainBinding;
+import com.ralrovo.wifimanager.speedtest.activity.SpeedCheckActivity;
 import com.ralrovo.wifimanager.utils.AppUtils;
 
 import engine.app.adshandler.AHandler;
@@ -45,6 +46,11 @@ public class MainActivityNew extends BaseActivity {
         if (clickValue == null) return;
         switch (clickValue) {
             case "DL_Permission_CDO": requestOverlayPermission(); break;
+            case "DL_INTERNET_SPEED": startActivity(new Intent(this, SpeedCheckActivity.class)); break;
+            case "DL_INTERNET_SPEED_HISTORY":
+                startActivity(new Intent(this, SpeedCheckActivity.class));
+                startActivity(new Intent(this, SpeedHistoryActivity.class));
+                break;
         }
     }
 
