@@ -105,7 +105,7 @@ public class RAMActivity extends BaseActivity implements View.OnClickListener {
         if (fiveMin) {
 
             int ramPercent = AppUtils.getRamPercent(this);
-            tickerView.setCharacterList(TickerUtils.getDefaultNumberList());
+            tickerView.setCharacterLists(TickerUtils.provideNumberList());
 
             TimerTask task = new AnimTask(ramPercent);
             Timer timer = new Timer();
@@ -296,10 +296,9 @@ public class RAMActivity extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void run() {
 
-                    // initCounter is shared across every chain the repeating timer posts, so later
-                    // chains reach the stop branch once it equals 30. Chains that are still
-                    // running go past 30 and never stop.
-                    if (initCounter == stopCounter) {
+                    // initCounter is shared across every chain the repeating timer posts, so each
+                    // chain stops once it has reached 30.
+                    if (initCounter >= stopCounter) {
                         tickerView.setText("" + max);
                         AnimTask.this.cancel();
                         optimize.setTextColor(getResources().getColor(R.color.toolbar_text_color));

@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovo.wifimanager.R;
@@ -141,7 +139,7 @@ public class RAMKillAdapter extends RecyclerView.Adapter<RAMKillAdapter.ViewHold
         public void animateRemoveImpl(RecyclerView.ViewHolder holder, Animator.AnimatorListener listener) {
             // Slides the row right by its own width while fading it out; the listener lets the
             // animator know when the removal is done.
-            ViewCompat.animate(itemView).translationX(itemView.getWidth()).alpha(0).setDuration(300).setListener((ViewPropertyAnimatorListener) listener).start();
+            itemView.animate().translationX(itemView.getWidth()).alpha(0).setDuration(300).setListener(listener).start();
         }
 
         @Override
