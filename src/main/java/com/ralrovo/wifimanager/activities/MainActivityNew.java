@@ -51,6 +51,7 @@ public class MainActivityNew extends BaseActivity {
                 startActivity(new Intent(this, SpeedCheckActivity.class));
                 startActivity(new Intent(this, SpeedHistoryActivity.class));
                 break;
+            case "DL_WIFI_BOOSTER": startActivity(new Intent(this, RAMActivity.class)); break;
         }
     }
 

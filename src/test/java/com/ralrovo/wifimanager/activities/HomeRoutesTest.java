@@ -37,4 +37,9 @@ public class HomeRoutesTest {
         assertEquals(Set.of(speed), route("DL_INTERNET_SPEED"));
         assertEquals(Set.of(speed, SpeedHistoryActivity.class.getName()), route("DL_INTERNET_SPEED_HISTORY"));
     }
+
+    @Test
+    public void boosterRouteOpensTheBooster() {
+        assertEquals(Set.of(RAMActivity.class.getName()), route("DL_WIFI_BOOSTER"));
+    }
 }
