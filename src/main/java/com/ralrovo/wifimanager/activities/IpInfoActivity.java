@@ -50,8 +50,10 @@ public class IpInfoActivity extends BaseActivity {
         if (myWifiManager != null) {
             WifiInfo myWifiInfo = myWifiManager.getConnectionInfo();
             // An SSID needs at least 2 characters so the quote-stripping substring below has
-            // something to remove without failing.
-            if (myWifiInfo != null && myWifiInfo.getSSID() != null && myWifiInfo.getSSID().length() >= 2) {
+            // something to remove without failing. Without a network (id -1) the platform still
+            // reports a placeholder SSID, so that counts as not connected.
+            if (myWifiInfo != null && myWifiInfo.getSSID() != null && myWifiInfo.getSSID().length() >= 2
+                    && myWifiInfo.getNetworkId() != -1) {
                 findViewById(R.id.mainLL).setVisibility(View.VISIBLE);
                 findViewById(R.id.tv).setVisibility(View.GONE);
 

@@ -31,7 +31,6 @@ import com.ralrovo.wifimanager.R
 import com.ralrovo.wifimanager.activities.KeyActivity
 import com.ralrovo.wifimanager.activities.SimPhoneActivity
 import com.ralrovo.wifimanager.application.MainApplication
-import com.ralrovo.wifimanager.speedtest.activity.SpeedCheckActivity
 import com.ralrovo.wifimanager.utils.AppUtils
 import com.tools.wifi.activity.WifiScannerActivity
 
@@ -184,7 +183,7 @@ class DashboardFragment : BaseFragment(), InappPromptListener {
                     this@DashboardFragment,
                     "FIREBASE_DASHBOARD_SIM"
                 )
-                startActivity(Intent(context, SpeedCheckActivity::class.java))
+                startActivity(Intent().setClassName(requireContext(), SPEED_CHECK_ACTIVITY))
                 showFullAds(EngineAnalyticsConstant.GA_DASHBOARD, "speed test")
             }
         }
@@ -195,7 +194,7 @@ class DashboardFragment : BaseFragment(), InappPromptListener {
                     this@DashboardFragment,
                     "GA_FIREBASE_DASHBOARD_CHECK_SPEED"
                 )
-                startActivity(Intent(context, SpeedCheckActivity::class.java))
+                startActivity(Intent().setClassName(requireContext(), SPEED_CHECK_ACTIVITY))
                 showFullAds(EngineAnalyticsConstant.GA_DASHBOARD, "speed test")
             }
         }
@@ -393,6 +392,10 @@ class DashboardFragment : BaseFragment(), InappPromptListener {
 
 
     companion object {
+        /** The speed test screen (issue #5), started by name until it is in the build. */
+        private const val SPEED_CHECK_ACTIVITY =
+            "com.ralrovo.wifimanager.speedtest.activity.SpeedCheckActivity"
+
         /**
          * Each call builds a fresh fragment with no arguments.
          */

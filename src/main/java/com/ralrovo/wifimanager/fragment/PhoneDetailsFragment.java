@@ -266,12 +266,12 @@ public class PhoneDetailsFragment extends Fragment {
         }
 
         /**
-         * Position 2 is always rendered as the ad row, whatever data and text hold at that index.
-         * The row count still comes from data.size().
+         * Position 4, the fixed "QUANTUM ADS" slot, is rendered as the ad row. The row count still
+         * comes from data.size().
          */
         @Override
         public int getItemViewType(int position) {
-            if (position == 2) {
+            if (position == 4) {
                 return TYPE_VIEW_ADS;
             } else {
                 return TYPE_VIEW_LIST;

@@ -263,9 +263,9 @@ public class SimDetailsFragment extends Fragment {
         tv4 = view.findViewById(R.id.tv4);
         LinearLayout layout = view.findViewById(R.id.lay2);
         System.out.println("SimDetailsFragment.init_newSimUI sdjfghskjgfd " + data2.toString());
-        // When slot 1 holds "Not Found", every field shows "NA", including operator, country and
-        // code that were read.
-        if (data2 != null && !data2.get(1).contains("Not Found")) {
+        // The values read are shown; a serial that could not be read ("Not Found", always so from
+        // Android 10) hides its row. Only a missing list shows "NA" everywhere.
+        if (data2 != null && !data2.isEmpty()) {
             tv1.setText("" + data2.get(0));
             if (data2.get(1).contains("Not Found")) {
                 layout.setVisibility(View.GONE);

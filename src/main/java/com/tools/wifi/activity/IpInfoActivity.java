@@ -44,7 +44,9 @@ public class IpInfoActivity extends BaseActivity {
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
             // A missing SSID or one under two characters counts as not connected; the
             // two-character minimum also keeps the quote-stripping substring below in range.
-            if (connectionInfo == null || connectionInfo.getSSID() == null || connectionInfo.getSSID().length() < 2) {
+            // Without a network (id -1) the platform still reports a placeholder SSID.
+            if (connectionInfo == null || connectionInfo.getSSID() == null || connectionInfo.getSSID().length() < 2
+                    || connectionInfo.getNetworkId() == -1) {
                 findViewById(R.id.mainLL).setVisibility(View.GONE);
                 findViewById(R.id.tv).setVisibility(View.VISIBLE);
             } else {

@@ -133,7 +133,7 @@ public class WifiActivity extends BaseActivity implements ITrafficSpeedListener 
             // nothing opens now. Request code 101 lets onActivityResult continue once the user
             // returns from Wi-Fi settings.
             if (AppUtils.onGPS(this) && enableWifi(this, 101)) {
-                Intent i = new Intent(Settings.ACTION_PICK_WIFI_NETWORK);
+                Intent i = new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK);
                 startActivityForResult(i, 1008);
             }
         });
@@ -240,7 +240,7 @@ public class WifiActivity extends BaseActivity implements ITrafficSpeedListener 
 
                 case 101:
                     if (MainApplication.wifiManager.isWifiEnabled()) {
-                        Intent i = new Intent(Settings.ACTION_PICK_WIFI_NETWORK);
+                        Intent i = new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK);
                         startActivityForResult(i, 1008);
                     }
                     break;

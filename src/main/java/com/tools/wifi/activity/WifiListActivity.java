@@ -174,7 +174,8 @@ public class WifiListActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             List<ScanResult> wifiList = MainApplication.wifiManager.getScanResults();
-            recycleView.setAdapter(new WiFiAdapter(context, wifiList));
+            // The adapter opens the key screen from this activity and casts its context to it.
+            recycleView.setAdapter(new WiFiAdapter(WifiListActivity.this, wifiList));
             progress_bar.setVisibility(View.GONE);
             String ssId = AppUtils.getCurrentSsid(context);
             if (ssId != null && !ssId.contains("unknown ssid")) {

@@ -1,7 +1,10 @@
 package com.tools.wifi.activity;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 
 public class WifiScannerActivity extends BaseActivity {
 
@@ -46,6 +51,20 @@ public class WifiScannerActivity extends BaseActivity {
     private RecyclerView recyclerView;
     public int STORAGE_REQUEST_CODE = 100;
     private MyDataBase myDataBase;
+    /**
+     * DeviceDetailsActivity sends "refresh-adapter" when the user saves a device name; the rows
+     * shown take the saved names.
+     */
+    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            List<WifiScan> saved = myDataBase.getAllWifiScanItem();
+            for (WifiScan scan : wifScanList) {
+                scan.setDevice(savedName(saved, scan.getAddress(), scan.getDevice()));
+            }
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +99,27 @@ public class WifiScannerActivity extends BaseActivity {
 
         LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsBanner);
         adsContainer.addView(getBanner("Wifi_scanner_page_"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter("refresh-adapter"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
+
+    /**
+     * The name saved for this address, when it differs from the address itself (the name a sweep
+     * stores), else the given name. A scan thus keeps the names the user gave.
+     */
+    private static String savedName(List<WifiScan> saved, String address, String name) {
+        for (WifiScan scan : saved) {
+            if (address != null && address.equals(scan.getAddress())
+                    && scan.getDevice() != null && !scan.getDevice().equals(address)) {
+                return scan.getDevice();
+            }
+        }
+        return name;
     }
 
     /**
@@ -328,6 +368,7 @@ public class WifiScannerActivity extends BaseActivity {
                     sb.append(ip.substring(0, ip.lastIndexOf(".") + 1));
 
                     String subnet = sb.toString();
+                    List<WifiScan> saved = mContextRef.get().myDataBase.getAllWifiScanItem();
                     for (int i = 0; i < 255; i++) {
                         InetAddress ee = InetAddress.getByName(subnet + i);
                         ipAddress = ee.getHostAddress();
@@ -349,7 +390,7 @@ public class WifiScannerActivity extends BaseActivity {
                             System.out.println("WifiScannerActivity.connectedDevice "+device+" "+mac+" "+ipAddress);
                             if (mac != null && ipAddress != null) {
                                 WifiScan wifiScan = new WifiScan();
-                                wifiScan.setDevice(ipAddress);
+                                wifiScan.setDevice(savedName(saved, ipAddress, ipAddress));
                                 // Both helpers return "Not Found" when no entry matches. In that
                                 // case the mac field holds the gateway's IP text, and only while
                                 // an SSID is present. Otherwise the mac stays unset.
@@ -389,11 +430,11 @@ public class WifiScannerActivity extends BaseActivity {
                 String ssid = wifiInfo.getSSID().substring(1,wifiInfo.getSSID().length()-1);
                 tv_connect_wifi.setText(ssid);
                 WifiScan wifi=new WifiScan();
-                wifi.setDevice(Build.MODEL);
                 // The MAC is derived from the DHCP-assigned address of this device, and the same
                 // address is stored as its IP.
                 wifi.setMac(AppUtils.getMacAddr(wifii.getDhcpInfo().ipAddress));
                 wifi.setAddress(AppUtils.formatIpAddress(wifii.getDhcpInfo().ipAddress));
+                wifi.setDevice(savedName(myDataBase.getAllWifiScanItem(), wifi.getAddress(), Build.MODEL));
                 wifScanList.add(wifi);
                 myDataBase.insert(wifi);
             }
