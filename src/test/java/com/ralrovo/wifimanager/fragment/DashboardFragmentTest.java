@@ -3,22 +3,33 @@ package com.ralrovo.wifimanager.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.TestWifi;
 import com.ralrovo.wifimanager.activities.BaseActivity;
+import com.ralrovo.wifimanager.activities.KeyActivity;
+import com.tools.wifi.activity.WifiScannerActivity;
 import com.ralrovo.wifimanager.utils.AppUtils;
+
+import engine.app.adshandler.EngineHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
@@ -63,5 +74,36 @@ public class DashboardFragmentTest {
         // From Android 10 an app cannot switch Wi-Fi off itself: the system's Wi-Fi settings open.
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, next.getAction());
+    }
+
+    /** Goes through the rewarded gate as a user does, when the engine's config shows it. */
+    private static void passRewardedGate() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        if (gate != null && gate.isShowing()) {
+            View go = gate.findViewById(R.id.rlContinue);
+            if (go.getVisibility() != View.VISIBLE) go = gate.findViewById(R.id.rlWatchAds);
+            go.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+    }
+
+    @Test
+    public void tilesOpenTheKeyGeneratorAndTheConnectedDevices() throws Exception {
+        TestWifi.connect("HomeNet", "192.168.1.23", "192.168.1.1", "192.168.1.2", 72);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        new EngineHandler(activity).initServices(false, () -> { });
+
+        activity.findViewById(R.id.ll_wifi_password).performClick();
+        passRewardedGate();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KeyActivity.class.getName(), next.getComponent().getClassName());
+
+        activity.findViewById(R.id.ll_connected_device).performClick();
+        passRewardedGate();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WifiScannerActivity.class.getName(), next.getComponent().getClassName());
     }
 }
