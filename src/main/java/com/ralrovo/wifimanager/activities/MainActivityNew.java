@@ -8,6 +8,8 @@ import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.databinding.ActivityMainBinding;
 import com.ralrovo.wifimanager.speedtest.activity.SpeedCheckActivity;
 import com.ralrovo.wifimanager.utils.AppUtils;
+import com.tools.wifi.activity.WifiListActivity;
+import com.tools.wifi.activity.WifiScannerActivity;
 
 import engine.app.adshandler.AHandler;
 import engine.app.fcm.GCMPreferences;
@@ -52,6 +54,12 @@ public class MainActivityNew extends BaseActivity {
                 startActivity(new Intent(this, SpeedHistoryActivity.class));
                 break;
             case "DL_WIFI_BOOSTER": startActivity(new Intent(this, RAMActivity.class)); break;
+            case "DL_WIFI_LIST": startActivity(new Intent(this, WifiListActivity.class)); break;
+            case "DL_WIFI_PASSWORD": startActivity(new Intent(this, KeyActivity.class)); break;
+            case "DL_WIFI_CONNECTED_DEVICE": startActivity(new Intent(this, WifiScannerActivity.class)); break;
+            case "DL_WIFI_SIGNAL": startActivity(new Intent(this, IpInfoActivity.class)); break;
+            case "DL_PHONE_DETAILS": SimPhoneActivity.openSimPhoneActivity(this, SimPhoneActivity.KEY_TYPE_PHONE); break;
+            case "DL_SIM_DETAILS": SimPhoneActivity.openSimPhoneActivity(this, SimPhoneActivity.KEY_TYPE_SIM); break;
         }
     }
 

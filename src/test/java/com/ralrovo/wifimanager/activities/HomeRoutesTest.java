@@ -42,4 +42,14 @@ public class HomeRoutesTest {
     public void boosterRouteOpensTheBooster() {
         assertEquals(Set.of(RAMActivity.class.getName()), route("DL_WIFI_BOOSTER"));
     }
+
+    @Test
+    public void wifiToolRoutesOpenTheirScreens() {
+        assertEquals(Set.of(com.tools.wifi.activity.WifiListActivity.class.getName()), route("DL_WIFI_LIST"));
+        assertEquals(Set.of(KeyActivity.class.getName()), route("DL_WIFI_PASSWORD"));
+        assertEquals(Set.of(com.tools.wifi.activity.WifiScannerActivity.class.getName()), route("DL_WIFI_CONNECTED_DEVICE"));
+        assertEquals(Set.of(IpInfoActivity.class.getName()), route("DL_WIFI_SIGNAL"));
+        assertEquals(Set.of(SimPhoneActivity.class.getName()), route("DL_PHONE_DETAILS"));
+        assertEquals(Set.of(SimPhoneActivity.class.getName()), route("DL_SIM_DETAILS"));
+    }
 }
