@@ -408,6 +408,8 @@ public class BlockerFragment extends BaseFragment implements SharedPreferences.O
             Intent prepare = VpnService.prepare(getContext());
             if (prepare == null) {
                 Log.i(TAG, "Prepare null");
+                // Consent was given before: the same path as a granted consent starts the service.
+                onActivityResult(REQUEST_VPN, Activity.RESULT_OK, null);
             } else {
 
                 final Dialog dialog = new Dialog(getContext(), com.quantum.whousemywifi.R.style.TransparentDialog);
