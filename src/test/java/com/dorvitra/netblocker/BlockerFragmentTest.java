@@ -165,6 +165,23 @@ public class BlockerFragmentTest {
     }
 
     @Test
+    public void blockingWhileOffOffersToTurnTheBlockerOn() {
+        app.getSharedPreferences("other", Context.MODE_PRIVATE).edit().putBoolean(BETA, true).commit();
+        ShadowVpnService.setPrepareResult(null);
+        new AppSharedPreferences(app).setNewAppSwitch(true);
+        open();
+        click(rowSwitch("Alpha"));
+        assertFalse(rowSwitch("Alpha").isChecked());
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ServiceSinkholeTest.deliver(app, service);
+
+        assertTrue(((SwitchCompat) page.findViewById(R.id.swEnabled)).isChecked());
+        assertEquals(Collections.singletonList(BETA), ShadowVpnBuilder.apps);
+    }
+
+    @Test
     public void turningBlockingOffStopsTheSinkhole() {
         turnOn();
         click(rowSwitch("Alpha"));
