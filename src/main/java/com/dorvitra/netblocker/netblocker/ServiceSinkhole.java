@@ -2,7 +2,6 @@ package com.dorvitra.netblocker.netblocker;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -43,7 +42,7 @@ public class ServiceSinkhole extends VpnService {
     /** Reads the rules again; does nothing while the blocker is off. */
     public static void reload(String reason, Context context, boolean interactive) {
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("enabled", false))
-            context.startService(command(context, Command.reload, reason).putExtra("Interactive", interactive));
+            context.startService(command(context, Command.reload, reason));
     }
 
     /** Closes the interface; unless vpnonly, the service ends too. */
