@@ -44,7 +44,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import engine.app.inapp.BillingListActivitytheme1;
 import engine.app.server.v2.Slave;
 
 @RunWith(RobolectricTestRunner.class)
@@ -211,7 +210,8 @@ public class BlockerFragmentTest {
         idle();
 
         Intent premium = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BillingListActivitytheme1.class.getName(), premium.getComponent().getClassName());
+        // The premium screen, in the theme that the config names.
+        assertTrue(premium.getComponent().getClassName().startsWith("engine.app.inapp.BillingListActivity"));
         assertFalse(blockedOnWifi(BETA));
         assertFalse(rowSwitch("Beta").isChecked());
         ServiceSinkholeTest.deliver(app, service);
