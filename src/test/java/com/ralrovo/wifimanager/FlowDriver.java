@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,13 @@ public class FlowDriver {
 
     public FlowDriver(PrintStream log) {
         this.log = log;
+        deviceHasDhcpInfo();
+    }
+
+    /** A device's WifiManager always answers its DHCP info; Robolectric's answers null until set. */
+    public static void deviceHasDhcpInfo() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
     }
 
     public Activity start(Intent intent) {

@@ -3,8 +3,11 @@ package com.ralrovo.wifimanager.activities;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.calldorado.Calldorado;
 import com.ralrovo.wifimanager.R;
+import com.ralrovo.wifimanager.adapter.DashAdapter;
 import com.ralrovo.wifimanager.databinding.ActivityMainBinding;
 import com.ralrovo.wifimanager.speedtest.activity.SpeedCheckActivity;
 import com.ralrovo.wifimanager.utils.AppUtils;
@@ -16,7 +19,7 @@ import engine.app.fcm.GCMPreferences;
 
 /**
  * Home screen: toolbar with the drawer menu and the premium button, the pages (viewpager2 with
- * bottom_nav, filled by the page issues), the footer banner and the click_value deep links.
+ * bottom_nav: dashboard, VPN, internet blocker), the footer banner and the click_value deep links.
  */
 public class MainActivityNew extends BaseActivity {
 
@@ -34,6 +37,20 @@ public class MainActivityNew extends BaseActivity {
         binding.tvGoVip.setOnClickListener(v -> callInAppPage("MainActivityNew"));
         binding.mBannerAds.addView(getBanner("MainActivityNew"));
 
+        // Pages: 0 the dashboard, 1 the VPN, 2 the internet blocker, kept in step with bottom_nav.
+        binding.viewpager2.setAdapter(new DashAdapter(this));
+        binding.bottomNav.setOnItemSelectedListener(item -> {
+            binding.viewpager2.setCurrentItem(pageOf(item.getItemId()));
+            return true;
+        });
+        binding.viewpager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.bottomNav.getMenu().getItem(position).setChecked(true);
+            }
+        });
+        binding.vpnClick.setOnClickListener(v -> binding.viewpager2.setCurrentItem(1));
+
         // The engine's launch work: launch prompts, ad caching, update checks and its own gcm_*
         // deep links.
         AHandler.getInstance().v2CallonAppLaunch(this, "MainActivityNew");
@@ -48,6 +65,8 @@ public class MainActivityNew extends BaseActivity {
         if (clickValue == null) return;
         switch (clickValue) {
             case "DL_Permission_CDO": requestOverlayPermission(); break;
+            case "DL_VPN": binding.viewpager2.setCurrentItem(1, false); break;
+            case "DL_NET_BLOCKER": binding.viewpager2.setCurrentItem(2, false); break;
             case "DL_INTERNET_SPEED": startActivity(new Intent(this, SpeedCheckActivity.class)); break;
             case "DL_INTERNET_SPEED_HISTORY":
                 startActivity(new Intent(this, SpeedCheckActivity.class));
@@ -61,6 +80,12 @@ public class MainActivityNew extends BaseActivity {
             case "DL_PHONE_DETAILS": SimPhoneActivity.openSimPhoneActivity(this, SimPhoneActivity.KEY_TYPE_PHONE); break;
             case "DL_SIM_DETAILS": SimPhoneActivity.openSimPhoneActivity(this, SimPhoneActivity.KEY_TYPE_SIM); break;
         }
+    }
+
+    private static int pageOf(int menuItemId) {
+        if (menuItemId == R.id.nav_vpn) return 1;
+        if (menuItemId == R.id.nav_blocker) return 2;
+        return 0;
     }
 
     /** Caller ID needs the overlay permission: asks for it, or confirms that caller ID is on. */

@@ -1,10 +1,18 @@
 package com.ralrovo.wifimanager.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.vpnapp.activity.VpnFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralrovo.wifimanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +27,15 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoutesTest {
 
-    private Set<String> route(String clickValue) {
+    private MainActivityNew home(String clickValue) {
+        com.ralrovo.wifimanager.FlowDriver.deviceHasDhcpInfo();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityNew.class)
                 .putExtra("click_type", "deeplink").putExtra("click_value", clickValue);
-        Activity home = Robolectric.buildActivity(MainActivityNew.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivityNew.class, intent).setup().get();
+    }
+
+    private Set<String> route(String clickValue) {
+        Activity home = home(clickValue);
         Set<String> started = new HashSet<>();
         Intent next;
         while ((next = shadowOf(home).getNextStartedActivity()) != null) {
@@ -51,5 +64,22 @@ public class HomeRoutesTest {
         assertEquals(Set.of(IpInfoActivity.class.getName()), route("DL_WIFI_SIGNAL"));
         assertEquals(Set.of(SimPhoneActivity.class.getName()), route("DL_PHONE_DETAILS"));
         assertEquals(Set.of(SimPhoneActivity.class.getName()), route("DL_SIM_DETAILS"));
+    }
+
+    @Test
+    public void pageRoutesAndTheBottomNavigationShowTheVpnAndBlockerPages() {
+        MainActivityNew home = home("DL_VPN");
+        ViewPager2 pages = home.findViewById(R.id.viewpager2);
+        BottomNavigationView nav = home.findViewById(R.id.bottom_nav);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VpnFragment));
+        assertEquals(R.id.nav_vpn, nav.getSelectedItemId());
+
+        assertEquals(2, ((ViewPager2) home("DL_NET_BLOCKER").findViewById(R.id.viewpager2)).getCurrentItem());
+
+        nav.setSelectedItemId(R.id.nav_dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pages.getCurrentItem());
     }
 }
