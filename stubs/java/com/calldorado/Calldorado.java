@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.calldorado.ui.settings.CallerIdSettingsActivity;
+import com.calldorado.ui.views.custom.CalldoradoCustomView;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -14,7 +15,8 @@ import java.util.Map;
 /**
  * Stand-in for the caller-ID SDK's entry point (the SDK is not served): only the members the app
  * calls. It keeps the accepted conditions, the premium flag and the started state in its own
- * preferences; it shows no caller-ID screens of its own besides a plain settings page.
+ * preferences, and the after-call and in-call views the app hands it, which its after-call screen
+ * (ui.aftercall.CallerIdActivity) and call watcher (CallStateReceiver) show.
  */
 public class Calldorado {
 
@@ -66,6 +68,23 @@ public class Calldorado {
             return Settings.canDrawOverlays(context);
         }
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private static CalldoradoCustomView afterCallView;
+    private static CalldoradoCustomView wicView;
+
+    /** The app hands its after-call view and its in-call action view (either may be null). */
+    public static void setCustomViews(CalldoradoCustomView afterCall, CalldoradoCustomView wicAction) {
+        afterCallView = afterCall;
+        wicView = wicAction;
+    }
+
+    public static CalldoradoCustomView getAfterCallView() {
+        return afterCallView;
+    }
+
+    public static CalldoradoCustomView getWicView() {
+        return wicView;
     }
 
     public static void createSettingsActivity(Context context) {
