@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.appusages.Monitor;
 import com.ralrovo.wifimanager.utils.AppSharedPreferences;
+import com.ralrovo.wifimanager.utils.UpdateUtils;
 
 import engine.app.analytics.AppAnalyticsKt;
 import engine.app.openads.AppOpenAdsHandler;
@@ -58,8 +59,8 @@ public class AppUsesSettingActivity extends BaseActivity {
         linearLayout = findViewById(R.id.seekLL);
 
         toggleButton2 =  findViewById(R.id.toggleButton2);
-        // Turning the switch on only opens the system usage-access screen when permission is
-        // missing; onResume then rechecks and overrides the switch, so the stored flag follows the
+        // Turning the switch on arms the reminder's alarm, and opens the system usage-access screen
+        // when permission is missing; onResume then rechecks and overrides the switch, so the stored flag follows the
         // real permission state.
         toggleButton2.setOnCheckedChangeListener((compoundButton, b) -> {
             AppOpenAdsHandler.fromActivity = false;
@@ -71,6 +72,7 @@ public class AppUsesSettingActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 preference.setPhoneUseChecked(true);
+                UpdateUtils.setAppUsesAlarm(this);
                 linearLayout.setVisibility(View.VISIBLE);
                 seekBar.setVisibility(View.VISIBLE);
 

@@ -2,7 +2,7 @@ package com.ralrovo.wifimanager.appusages;
 
 public class UsageGenerator {
     private UsageContracts.Presenter mPresenter;
-    UsageGenerator(UsageContracts.Presenter presenter){
+    public UsageGenerator(UsageContracts.Presenter presenter){
         mPresenter = presenter;
     }
     /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class UsagePresenter implements UsageContracts.Presenter {
     private final UsageContracts.View mView;
-    UsagePresenter(UsageContracts.View view){
+    public UsagePresenter(UsageContracts.View view){
         mView = view;
     }
     @Override public void loadUsageData(int duration) {

@@ -18,6 +18,7 @@ import com.ralrovo.wifimanager.appusages.AppData;
 import com.ralrovo.wifimanager.appusages.AppUtils;
 import com.ralrovo.wifimanager.appusages.FetchAppUsageTask;
 import com.ralrovo.wifimanager.utils.AppSharedPreferences;
+import com.ralrovo.wifimanager.utils.UpdateUtils;
 
 import engine.app.analytics.AppAnalyticsKt;
 import engine.app.server.v2.DataHubConstant;
@@ -26,8 +27,9 @@ import engine.app.serviceprovider.Utils;
 import java.util.List;
 
 /**
- * Alarm handler that posts at most one usage-limit notification per stored interval, and only once
- * the day's usage reaches the user's hour target.
+ * Alarm handler that, while the reminder is switched on, arms the next check and posts at most one
+ * usage-limit notification per stored interval, and only once the day's usage reaches the user's
+ * hour target.
  */
 public class AppUsesAlarmReceiver extends BroadcastReceiver {
 
@@ -37,6 +39,11 @@ public class AppUsesAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         preference = new AppSharedPreferences(context);
         System.out.println("MyAlarmReceiver.onReceive AppUsesAlarmReceiver");
+        // Switched off, the reminder posts nothing and is not armed again.
+        if (!preference.isPhoneUseChecked()) {
+            return;
+        }
+        UpdateUtils.setAppUsesAlarm(context);
         long lastNotificationTime = preference.getLastAppUseNotifiTime();
         // Throttle: when less than the one-day interval has passed since the last notice, usage is
         // not fetched at all.
@@ -74,11 +81,9 @@ public class AppUsesAlarmReceiver extends BroadcastReceiver {
         intent.putExtra("click_value", "DL_APP_USAGES");
         PendingIntent pendingIntent;
         // From Android 12 a PendingIntent must declare its mutability, so this branch adds
-        // FLAG_MUTABLE.
+        // FLAG_IMMUTABLE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // FLAG_NO_CREATE returns null when no matching intent already exists, so on these
-            // versions the content intent can be null.
-            pendingIntent = PendingIntent.getActivity(context, 1202, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 1202, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 1202, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
