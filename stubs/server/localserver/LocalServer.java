@@ -3,19 +3,26 @@ package localserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 import java.util.Random;
 
 /**
  * Stand-in for the app's servers, for runs here: a small HTTP server on the loopback address only.
  * The app reaches it when the system property "wifimanager.server" names its base URL
  * (AppUtils.serverUrl). Speed test: GET of any path sends test bytes (?size=N, 2 MiB by default);
- * POST of any path takes an upload and answers the byte count. Other paths get their own context.
+ * POST of any path takes an upload and answers the byte count. Versions: a POST to /versions of
+ * package names, one a line, answers "package=version" lines for those that the data file (the
+ * system property "wifimanager.versions", stubs/server/versions.properties by default) lists.
+ * Other paths get their own context.
  *
  * Start: java stubs/server/localserver/LocalServer.java [port]   (port 8080 by default, 0 = free)
  */
@@ -34,6 +41,7 @@ public final class LocalServer {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", LocalServer::speedTest);
+        server.createContext("/versions", LocalServer::versions);
         server.start();
         return server;
     }
@@ -64,6 +72,28 @@ public final class LocalServer {
             }
         } catch (IOException e) {
             // the client may close early (the app's "ping" reads no body)
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void versions(HttpExchange exchange) throws IOException {
+        try {
+            Properties known = new Properties();
+            try (InputStream in = new FileInputStream(System.getProperty("wifimanager.versions", "stubs/server/versions.properties"))) {
+                known.load(in);
+            }
+            StringBuilder answer = new StringBuilder();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))) {
+                for (String pkg; (pkg = in.readLine()) != null; ) {
+                    if (known.getProperty(pkg.trim()) != null) {
+                        answer.append(pkg.trim()).append('=').append(known.getProperty(pkg.trim())).append('\n');
+                    }
+                }
+            }
+            byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
         } finally {
             exchange.close();
         }
