@@ -3,17 +3,17 @@ package localserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's servers, for runs here: a small HTTP server on the loopback address only.
@@ -21,7 +21,8 @@ import java.util.Random;
  * (AppUtils.serverUrl). Speed test: GET of any path sends test bytes (?size=N, 2 MiB by default);
  * POST of any path takes an upload and answers the byte count. Versions: a POST to /versions of
  * package names, one a line, answers "package=version" lines for those that the data file (the
- * system property "wifimanager.versions", stubs/server/versions.properties by default) lists.
+ * system property "wifimanager.versions", stubs/server/versions.properties by default) lists; a
+ * JSON request (the app's CheckUpdateRequest) gets a JSON array of {package_name, version}.
  * Other paths get their own context.
  *
  * Start: java stubs/server/localserver/LocalServer.java [port]   (port 8080 by default, 0 = free)
@@ -83,9 +84,22 @@ public final class LocalServer {
             try (InputStream in = new FileInputStream(System.getProperty("wifimanager.versions", "stubs/server/versions.properties"))) {
                 known.load(in);
             }
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             StringBuilder answer = new StringBuilder();
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))) {
-                for (String pkg; (pkg = in.readLine()) != null; ) {
+            if (request.trim().startsWith("{")) {
+                // the app's update request (JSON with app_details[].package_name): a JSON array of
+                // {package_name, version} for the packages the data file lists
+                Matcher pkg = Pattern.compile("\"package_name\"\\s*:\\s*\"([^\"]*)\"").matcher(request);
+                while (pkg.find()) {
+                    String version = known.getProperty(pkg.group(1));
+                    if (version != null) {
+                        answer.append(answer.length() == 0 ? "[" : ",").append("{\"package_name\":\"").append(pkg.group(1))
+                                .append("\",\"version\":\"").append(version.replace("\"", "")).append("\"}");
+                    }
+                }
+                answer.append(answer.length() == 0 ? "[]" : "]");
+            } else {
+                for (String pkg : request.split("\n")) {
                     if (known.getProperty(pkg.trim()) != null) {
                         answer.append(pkg.trim()).append('=').append(known.getProperty(pkg.trim())).append('\n');
                     }

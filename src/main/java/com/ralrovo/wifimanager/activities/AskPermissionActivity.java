@@ -23,6 +23,7 @@ import com.calldorado.Calldorado;
 import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.appusages.AppUtils;
 import com.ralrovo.wifimanager.appusages.DataManager;
+import com.ralrovo.wifimanager.netblocker.MonitorService;
 
 import engine.app.adshandler.AHandler;
 import engine.app.fcm.GCMPreferences;
@@ -89,6 +90,14 @@ public class AskPermissionActivity extends BaseActivity {
                 // Request code 172 must match the branch in onRequestPermissionsResult that
                 // handles phone-state results.
                 AppUtils.requestReadPhoneState(AskPermissionActivity.this, 172);
+            }
+        });
+        ll_3.setOnClickListener(view -> {
+            // MonitorService opens the system's usage-access screen and waits for the grant; this
+            // screen comes back once it is given.
+            if (!DataManager.getInstance().hasPermission(AskPermissionActivity.this)) {
+                startService(new Intent(this, MonitorService.class).putExtra(MonitorService.SERVICE_ACTION, MonitorService.SERVICE_ACTION_CHECK));
+                mHandler.postDelayed(checkOverlaySetting, 500L);
             }
         });
         ll_4.setOnClickListener(view -> initCallDoRado());

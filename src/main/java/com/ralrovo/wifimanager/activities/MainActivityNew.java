@@ -45,6 +45,13 @@ public class MainActivityNew extends BaseActivity {
         if (clickValue == null) return;
         switch (clickValue) {
             case "DL_Permission_CDO": requestOverlayPermission(); break;
+            case "DL_APP_USAGES": startActivity(new Intent(this, AppUseActivity.class)); break;
+            case "DL_APP_SETTING": startActivities(new Intent[]{new Intent(this, AppUseActivity.class), new Intent(this, AppUsesSettingActivity.class)}); break;
+            case "DL_SU_UPDATE_FOUND": case "Update_Found": startActivity(new Intent(this, SoftwareUpdateActivity.class).putExtra("_data", "Update_Found")); break;
+            case "DL_SU_DOWNLOAD_APP": startActivity(new Intent(this, SoftwareUpdateActivity.class).putExtra("_data", "Downloaded_Apps")); break;
+            case "DL_SU_SYSTEM_APP": startActivity(new Intent(this, SoftwareUpdateActivity.class).putExtra("_data", "System_Apps")); break;
+            case "DL_SU_SETTING": startActivities(new Intent[]{new Intent(this, SoftwareUpdateActivity.class), new Intent(this, UpdateSettingActivity.class)}); break;
+            case "DL_NOTIFICATION_SINGLE_APP": startActivity(new Intent(this, AppDetailsActivity.class).putExtra("PackageName", getIntent().getStringExtra("PackageName")).putExtra("type", "SingleApp_Notification")); break;
         }
     }
 

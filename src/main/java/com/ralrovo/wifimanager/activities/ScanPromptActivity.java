@@ -10,13 +10,16 @@ import android.widget.Toast;
 
 import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.utils.AppSharedPreferences;
+import com.ralrovo.wifimanager.versionservice.controller.AppApiController;
+import com.ralrovo.wifimanager.versionservice.controller.UpdateResponse;
+import com.ralrovo.wifimanager.versionservice.response.AppDetailsResponse;
 
 import engine.app.serviceprovider.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScanPromptActivity extends BaseActivity {
+public class ScanPromptActivity extends BaseActivity implements UpdateResponse {
 
     private ImageView appIcon;
     private TextView appName,updateSize,totalSize;
@@ -42,6 +45,7 @@ public class ScanPromptActivity extends BaseActivity {
         preference=new AppSharedPreferences(this);
 
         getInstalledApps();/*calling the method to retrieve the app package names and versions*/
+        new AppApiController(this, this, AppApiController.REQUEST_CHECK_UPDATE).checkUpdateRequest(pkgArr);
 
         LinearLayout adsLayout=findViewById(R.id.adsLayout);
         adsLayout.addView(getNativeMedium("ScanPrompt"));
@@ -55,6 +59,37 @@ public class ScanPromptActivity extends BaseActivity {
 
 
 
+
+    /**
+     * The server's latest versions: a different version is an update, "Varies with device" a
+     * tentative one. The lists are stored for the fix/tentative tabs, and the update list, on
+     * resuming, opens them.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onResponseObtained(Object obj, int type, boolean isFromCache) {
+        ArrayList<String> updates = new ArrayList<>();
+        ArrayList<String> varies = new ArrayList<>();
+        for (AppDetailsResponse app : (List<AppDetailsResponse>) obj) {
+            int index = pkgArr.indexOf(app.package_name);
+            if (index < 0 || app.version == null) continue;
+            if (app.version.equals("Varies with device")) {
+                varies.add(app.package_name);
+            } else if (verArr.get(index) != null && !verArr.get(index).equals(app.version)) {
+                updates.add(app.package_name);
+            }
+        }
+        preference.setUpdateApps(updates);
+        preference.setVariesApps(varies);
+        preference.setScanPromp(true);
+        finish();
+    }
+
+    @Override
+    public void onErrorObtained(String message, int type) {
+        preference.setScanPromp(true);
+        finish();
+    }
 
     /**
      * Collects package names and version names of non-system apps into pkgArr and verArr at

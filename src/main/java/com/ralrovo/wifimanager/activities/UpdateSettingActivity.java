@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.utils.AppSharedPreferences;
+import com.ralrovo.wifimanager.utils.UpdateUtils;
 
 import engine.app.analytics.AppAnalyticsKt;
 
@@ -132,6 +133,7 @@ public class UpdateSettingActivity extends BaseActivity {
             // or 30.
             preference.setRadioSelected(0);
             preference.setServiceTime(86400000L);
+            UpdateUtils.setUpdateAlarm(this, true);
 
             AppAnalyticsKt.logGAEvents(UpdateSettingActivity.this, "FIRBASE_SOFTWARE_SETTING_RADIO_DAILY");
 
@@ -140,6 +142,7 @@ public class UpdateSettingActivity extends BaseActivity {
 
             preference.setRadioSelected(1);
             preference.setServiceTime(172800000L);
+            UpdateUtils.setUpdateAlarm(this, true);
 
             AppAnalyticsKt.logGAEvents(UpdateSettingActivity.this, "FIRBASE_SOFTWARE_SETTING_RADIO_2_DAYS");
 
@@ -148,6 +151,7 @@ public class UpdateSettingActivity extends BaseActivity {
 
             preference.setRadioSelected(2);
             preference.setServiceTime(432000000L);
+            UpdateUtils.setUpdateAlarm(this, true);
 
             AppAnalyticsKt.logGAEvents(UpdateSettingActivity.this, "FIRBASE_SOFTWARE_SETTING_RADIO_5_DAYS");
 
@@ -157,6 +161,7 @@ public class UpdateSettingActivity extends BaseActivity {
 
             preference.setRadioSelected(3);
             preference.setServiceTime(1296000000L);
+            UpdateUtils.setUpdateAlarm(this, true);
 
             AppAnalyticsKt.logGAEvents(UpdateSettingActivity.this, "FIRBASE_SOFTWARE_SETTING_RADIO_15_DAYS");
 
@@ -166,6 +171,7 @@ public class UpdateSettingActivity extends BaseActivity {
 
             preference.setRadioSelected(4);
             preference.setServiceTime(2592000000L);
+            UpdateUtils.setUpdateAlarm(this, true);
 
             AppAnalyticsKt.logGAEvents(UpdateSettingActivity.this, "FIRBASE_SOFTWARE_SETTING_RADIO_MONTHLY");
 

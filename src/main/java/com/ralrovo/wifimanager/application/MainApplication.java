@@ -1,13 +1,20 @@
 package com.ralrovo.wifimanager.application;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.ralrovo.wifimanager.appusages.BotMonitor;
 import com.ralrovo.wifimanager.netblocker.ApplicationEx;
+import com.ralrovo.wifimanager.receiver.AppBroadcastReceiver;
+import com.ralrovo.wifimanager.utils.UpdateUtils;
 
 /**
  * The app's Application: holds the system WifiManager for the screens of this app and of the Wi-Fi
- * tools, which read it from their own MainApplication, and gives the usage code its context.
+ * tools, which read it from their own MainApplication, gives the usage code its context, arms the
+ * update check and listens for removed and replaced packages.
  */
 public class MainApplication extends ApplicationEx {
 
@@ -19,5 +26,11 @@ public class MainApplication extends ApplicationEx {
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         com.tools.wifi.application.MainApplication.wifiManager = wifiManager;
         BotMonitor.init(this);
+        UpdateUtils.setUpdateAlarm(this, false);
+        // package removed or replaced reach only receivers registered at run time (targets from API 26)
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packages.addDataScheme("package");
+        ContextCompat.registerReceiver(this, new AppBroadcastReceiver(), packages, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -457,7 +457,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(0).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(0).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(0).packageName)));
 
                             // Breaking here leaves the layout filled for the matched app and marks
                             // the notification for posting below.
@@ -475,7 +475,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(1).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(1).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(1).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(1).packageName;
@@ -492,7 +492,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(2).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(2).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(2).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(2).packageName;
@@ -508,7 +508,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(3).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(3).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(3).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(3).packageName;
@@ -524,7 +524,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(4).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(4).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(4).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(4).packageName;

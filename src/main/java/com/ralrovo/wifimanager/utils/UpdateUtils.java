@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.ralrovo.wifimanager.receiver.AppUsesAlarmReceiver;
+import com.ralrovo.wifimanager.receiver.MyAlarmReceiver;
 
 public class UpdateUtils {
     public static final String KEY_DATA = "_data";
@@ -45,6 +46,23 @@ public class UpdateUtils {
             // only one pending alarm instead of several.
             alarmManager.cancel(pendingIntent);
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (NotificationValue.appUsesTimeForAlarm(context)), pendingIntent);
+        }
+    }
+
+    /**
+     * Arms the update check (MyAlarmReceiver) to repeat at the interval that the settings screen
+     * stores; unless replace, an alarm already armed stays as it is.
+     */
+    public static void setUpdateAlarm(Context context, boolean replace) {
+        Intent intent = new Intent(context, MyAlarmReceiver.class);
+        if (!replace && PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) {
+            return;
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        long interval = new AppSharedPreferences(context).getServiceTime();
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval, pendingIntent);
         }
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUseActivityTest {
@@ -104,5 +107,20 @@ public class AppUseActivityTest {
         // the monitor opens the system's usage-access screen and then waits for the grant
         Robolectric.buildService(MonitorService.class, service).create().startCommand(0, 1);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void permissionScreensUsageRowSendsTheUserToGrantItAndComesBackOnceGiven() {
+        access(AppOpsManager.MODE_IGNORED);
+        AskPermissionActivity activity = Robolectric.buildActivity(AskPermissionActivity.class).setup().get();
+        activity.findViewById(R.id.ll_3).performClick();
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(MonitorService.class.getName(), service.getComponent().getClassName());
+        assertEquals(MonitorService.SERVICE_ACTION_CHECK, service.getStringExtra(MonitorService.SERVICE_ACTION));
+
+        access(AppOpsManager.MODE_ALLOWED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent back = shadowOf(app()).getNextStartedActivity();
+        assertEquals(AskPermissionActivity.class.getName(), back.getComponent().getClassName());
     }
 }

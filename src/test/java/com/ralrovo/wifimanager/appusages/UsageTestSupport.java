@@ -2,6 +2,7 @@ package com.ralrovo.wifimanager.appusages;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -73,5 +75,15 @@ public final class UsageTestSupport {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The alarm armed for the receiver, or null (the app arms others too). */
+    public static ShadowAlarmManager.ScheduledAlarm alarm(Class<?> receiver) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                return alarm;
+            }
+        }
+        return null;
     }
 }

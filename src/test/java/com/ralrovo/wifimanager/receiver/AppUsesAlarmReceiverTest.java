@@ -1,6 +1,7 @@
 package com.ralrovo.wifimanager.receiver;
 
 import static com.ralrovo.wifimanager.appusages.UsageTestSupport.access;
+import static com.ralrovo.wifimanager.appusages.UsageTestSupport.alarm;
 import static com.ralrovo.wifimanager.appusages.UsageTestSupport.app;
 import static com.ralrovo.wifimanager.appusages.UsageTestSupport.install;
 import static com.ralrovo.wifimanager.appusages.UsageTestSupport.used;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class AppUsesAlarmReceiverTest {
     private NotificationManager notifications;
-    private ShadowAlarmManager alarms;
     private AppSharedPreferences preferences;
 
     @Before
@@ -42,7 +41,6 @@ public class AppUsesAlarmReceiverTest {
         access(AppOpsManager.MODE_ALLOWED);
         install("com.example.beta", "Beta");
         notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
         preferences = new AppSharedPreferences(app());
         preferences.setPhoneUsageTimer(1);
     }
@@ -64,7 +62,7 @@ public class AppUsesAlarmReceiverTest {
         assertEquals("DL_APP_USAGES", tap.getStringExtra("click_value"));
         assertTrue(preferences.getLastAppUseNotifiTime() > 0);
         // the next check is armed
-        assertNotNull(alarms.getNextScheduledAlarm());
+        assertNotNull(alarm(AppUsesAlarmReceiver.class));
     }
 
     @Test
@@ -75,7 +73,7 @@ public class AppUsesAlarmReceiverTest {
         waitFor(() -> false);
 
         assertEquals(0, shadowOf(notifications).size());
-        assertNull(alarms.getNextScheduledAlarm());
+        assertNull(alarm(AppUsesAlarmReceiver.class));
     }
 
     @Test
@@ -84,9 +82,8 @@ public class AppUsesAlarmReceiverTest {
         long before = System.currentTimeMillis();
         Robolectric.buildActivity(AppUsesSettingActivity.class).setup();
 
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarm(AppUsesAlarmReceiver.class);
         assertNotNull(alarm);
-        assertEquals(AppUsesAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         long delay = alarm.getTriggerAtMs() - before;
         assertTrue(delay >= 3 * 60 * UsageTestSupport.MINUTE && delay < 3 * 60 * UsageTestSupport.MINUTE + 60_000);
     }
