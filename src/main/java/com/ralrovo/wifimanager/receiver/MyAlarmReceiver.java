@@ -592,11 +592,12 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 
             PendingIntent resultPendingIntent;
 
-            // From API 31 on, a PendingIntent must declare its mutability, so FLAG_MUTABLE is used
-            // there. Older platforms use FLAG_UPDATE_CURRENT.
+            // From API 31 on, a PendingIntent must declare its mutability; this intent is implicit,
+            // which a mutable one may not be from API 34, so FLAG_IMMUTABLE is used there. Older
+            // platforms use FLAG_UPDATE_CURRENT.
             if (Build.VERSION.SDK_INT >= 31) {
                 resultPendingIntent =
-                        PendingIntent.getActivity(context, idNew, notificationIntent, PendingIntent.FLAG_MUTABLE);
+                        PendingIntent.getActivity(context, idNew, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 resultPendingIntent =
                         PendingIntent.getActivity(context, idNew, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
