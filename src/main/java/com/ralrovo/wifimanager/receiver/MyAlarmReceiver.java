@@ -457,7 +457,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(0).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(0).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(0).packageName)));
 
                             // Breaking here leaves the layout filled for the matched app and marks
                             // the notification for posting below.
@@ -475,7 +475,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(1).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(1).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(1).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(1).packageName;
@@ -492,7 +492,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(2).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(2).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(2).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(2).packageName;
@@ -508,7 +508,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(3).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(3).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(3).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(3).packageName;
@@ -524,7 +524,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                             remoteSmallView.setTextViewText(R.id.tvCurrentVersion, getVersionName(context, list.get(4).packageName));
                             remoteSmallView.setTextViewText(R.id.tvAvailableVersion, updateVersions.get(i));
                             remoteSmallView.setViewVisibility(R.id.icon, View.VISIBLE);
-                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getAppIcon(context, list.get(4).packageName)));
+                            remoteSmallView.setImageViewBitmap(R.id.icon, drawableToBitmap(AppUtils.getPackageIcon(context, list.get(4).packageName)));
 
                             singleAppFound = true;
                             selectedPackage = list.get(4).packageName;
@@ -592,11 +592,12 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 
             PendingIntent resultPendingIntent;
 
-            // From API 31 on, a PendingIntent must declare its mutability, so FLAG_MUTABLE is used
-            // there. Older platforms use FLAG_UPDATE_CURRENT.
+            // From API 31 on, a PendingIntent must declare its mutability; this intent is implicit,
+            // which a mutable one may not be from API 34, so FLAG_IMMUTABLE is used there. Older
+            // platforms use FLAG_UPDATE_CURRENT.
             if (Build.VERSION.SDK_INT >= 31) {
                 resultPendingIntent =
-                        PendingIntent.getActivity(context, idNew, notificationIntent, PendingIntent.FLAG_MUTABLE);
+                        PendingIntent.getActivity(context, idNew, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 resultPendingIntent =
                         PendingIntent.getActivity(context, idNew, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
