@@ -20,9 +20,9 @@ import com.ralrovo.wifimanager.utils.GatewayStore
 
 class WebViewActivity :  BaseActivity() {
 
-    override fun getLayoutResId() = R.layout.fragment_web_view
+    override fun getLayoutID() = R.layout.web_view
 
-    override fun initViews() {
+    override fun initialize() {
     }
 
 
