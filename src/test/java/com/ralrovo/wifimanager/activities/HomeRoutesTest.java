@@ -82,4 +82,12 @@ public class HomeRoutesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pages.getCurrentItem());
     }
+
+    @Test
+    public void updateAndUsageRoutesOpenTheirScreens() {
+        assertEquals(Set.of(SoftwareUpdateActivity.class.getName()), route("DL_SU_SYSTEM_APP"));
+        assertEquals(Set.of(SoftwareUpdateActivity.class.getName(), UpdateSettingActivity.class.getName()), route("DL_SU_SETTING"));
+        assertEquals(Set.of(AppUseActivity.class.getName(), AppUsesSettingActivity.class.getName()), route("DL_APP_SETTING"));
+        assertEquals(Set.of(AppDetailsActivity.class.getName()), route("DL_NOTIFICATION_SINGLE_APP"));
+    }
 }

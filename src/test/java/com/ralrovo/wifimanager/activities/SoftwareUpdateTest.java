@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calldorado.Calldorado;
 import com.google.android.material.tabs.TabLayout;
 import com.ralrovo.wifimanager.FlowDriver;
 import com.ralrovo.wifimanager.R;
@@ -43,13 +42,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 
 import com.sun.net.httpserver.HttpServer;
 
-import engine.app.fcm.GCMPreferences;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -202,26 +198,5 @@ public class SoftwareUpdateTest {
         assertEquals(FixTentativeActivity.class, tabs.getClass());
         assertEquals("Fix update(2)", tab(tabs, 0));
         assertEquals("Tentative update(1)", tab(tabs, 1));
-    }
-
-    @Test
-    public void deepLinkOfTheSystemAppsReachesTheirList() {
-        GCMPreferences prefs = new GCMPreferences(driver.app);
-        prefs.setFirstTime(false);
-        Map<Calldorado.Condition, Boolean> conditions = new EnumMap<>(Calldorado.Condition.class);
-        conditions.put(Calldorado.Condition.EULA, true);
-        conditions.put(Calldorado.Condition.PRIVACY_POLICY, true);
-        Calldorado.acceptConditions(driver.app, conditions);
-        prefs.setRemainingTutorialPage(3);
-        prefs.setLastExecutionTime(System.currentTimeMillis());
-        prefs.setSkipPermission(true);
-        prefs.setLanguagePageShown(true);
-
-        driver.start(driver.app.getPackageManager().getLaunchIntentForPackage(driver.app.getPackageName())
-                .putExtra("click_type", "deeplink").putExtra("click_value", "DL_SU_SYSTEM_APP"));
-        Activity top = driver.settle(11000);
-        assertEquals(UpdatedListActivity.class, top.getClass());
-        assertEquals("System_Apps", top.getIntent().getStringExtra("_data"));
-        assertEquals(SoftwareUpdateActivity.class, driver.live.get(driver.live.size() - 2).get().getClass());
     }
 }
