@@ -48,8 +48,7 @@ import java.util.Map;
 import engine.app.exitapp.ExitAdsType2Activity;
 import engine.app.fcm.GCMPreferences;
 import engine.app.inapp.BillingListActivitytheme1;
-import engine.app.server.v2.Slave;
-import engine.app.utils.WebViewActivity;
+import engine.app.ui.AboutUsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -115,7 +114,7 @@ public class StartFlowTest {
                 {R.id.langActivity, LanguageActivity.class.getName()},
                 {R.id.llSetting, SettingActivity.class.getName()},
                 {R.id.llPremium, BillingListActivitytheme1.class.getName()},
-                {R.id.llAboutsus, WebViewActivity.class.getName()},
+                {R.id.llAboutsus, AboutUsActivity.class.getName()},
                 {R.id.llShare, Intent.ACTION_CHOOSER},
                 {R.id.llMoreApps, Intent.ACTION_VIEW},
                 {R.id.llFeedback, Intent.ACTION_SENDTO},
@@ -127,7 +126,14 @@ public class StartFlowTest {
             Intent next = shadowOf(driver.app).getNextStartedActivity();
             String target = next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
             assertEquals(drawer.getResources().getResourceEntryName((Integer) item[0]), item[1], target);
-            if (item[0].equals(R.id.llPrivacy)) assertEquals(Slave.ABOUTDETAIL_PRIVACYPOLICY, next.getDataString());
+            if (item[0].equals(R.id.llPrivacy)) assertEquals("https://example.net/privacy", next.getDataString());
+            if (item[0].equals(R.id.llFeedback)) assertEquals("mailto:feedback@example.net", next.getDataString());
+            if (item[0].equals(R.id.llAboutsus)) {
+                Activity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
+                assertTrue(FlowDriver.texts(about).containsAll(java.util.List.of(driver.app.getString(R.string.app_name), "Version 1.0")));
+                about.findViewById(R.id.about_terms).performClick();
+                assertEquals("https://example.net/terms", shadowOf(driver.app).getNextStartedActivity().getDataString());
+            }
             while (shadowOf(driver.app).getNextStartedActivity() != null) { }
         }
         Activity drawer = Robolectric.buildActivity(DrawerMenuActivity.class).setup().get();

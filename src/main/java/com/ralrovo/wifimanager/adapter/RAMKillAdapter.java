@@ -60,64 +60,29 @@ public class RAMKillAdapter extends RecyclerView.Adapter<RAMKillAdapter.ViewHold
     }
 
     /**
-     * Removes the first eleven rows at 300 ms intervals, matching the 300 ms remove animation,
-     * then calls finishAndRestart 300 ms after the last one. The try only covers the first
-     * removal; a later remove(0) on an empty list throws inside its handler callback, so the list
-     * needs at least eleven entries. The context must be a RAMActivity.
+     * Removes the first rows, up to eleven, at 300 ms intervals, matching the 300 ms remove
+     * animation, and stops once the list is empty; finishAndRestart comes 300 ms after the last
+     * removal. The context must be a RAMActivity.
      */
     public void kill() {
-        try {
+        kill(11);
+    }
+
+    private void kill(int rows) {
+        if (!data.isEmpty()) {
             data.remove(0);
             // A range notify of one item at index 0 lets the item animator run the removal
             // animation instead of a full rebind.
             notifyItemRangeRemoved(0, 1);
-            new Handler().postDelayed(() -> {
-                data.remove(0);
-                notifyItemRangeRemoved(0, 1);
-                new Handler().postDelayed(() -> {
-                    data.remove(0);
-                    notifyItemRangeRemoved(0, 1);
-                    new Handler().postDelayed(() -> {
-                        data.remove(0);
-                        notifyItemRangeRemoved(0, 1);
-                        new Handler().postDelayed(() -> {
-                            data.remove(0);
-                            notifyItemRangeRemoved(0, 1);
-                            new Handler().postDelayed(() -> {
-                                data.remove(0);
-                                notifyItemRangeRemoved(0, 1);
-                                new Handler().postDelayed(() -> {
-                                    data.remove(0);
-                                    notifyItemRangeRemoved(0, 1);
-                                    new Handler().postDelayed(() -> {
-                                        data.remove(0);
-                                        notifyItemRangeRemoved(0, 1);
-                                        new Handler().postDelayed(() -> {
-                                            data.remove(0);
-                                            notifyItemRangeRemoved(0, 1);
-                                            new Handler().postDelayed(() -> {
-                                                data.remove(0);
-                                                notifyItemRangeRemoved(0, 1);
-                                                new Handler().postDelayed(() -> {
-                                                    data.remove(0);
-                                                    notifyItemRangeRemoved(0, 1);
-                                                    //Activity Finished
-                                                    new Handler().postDelayed(() -> {
-                                                        ((RAMActivity) context).finishAndRestart();
-                                                    }, 300);
-                                                }, 300);
-                                            }, 300);
-                                        }, 300);
-                                    }, 300);
-                                }, 300);
-                            }, 300);
-                        }, 300);
-                    }, 300);
-                }, 300);
-            }, 300);
-        } catch (Exception e) {
-            e.printStackTrace();
         }
+        new Handler().postDelayed(() -> {
+            if (rows > 1 && !data.isEmpty()) {
+                kill(rows - 1);
+            } else {
+                //Activity Finished
+                ((RAMActivity) context).finishAndRestart();
+            }
+        }, 300);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements AnimateViewHolder {

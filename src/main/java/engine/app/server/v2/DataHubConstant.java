@@ -3,7 +3,7 @@ package engine.app.server.v2;
 import android.content.Context;
 
 import app.pnd.adshandler.BuildConfig;
-import engine.app.utils.WebViewActivity;
+import engine.app.ui.AboutUsActivity;
 
 public class DataHubConstant {
     public static String APP_ID = BuildConfig.APP_ID;
@@ -18,6 +18,6 @@ public class DataHubConstant {
     }
 
     public Class<?> showAboutUsPage() {
-        return WebViewActivity.class;
+        return AboutUsActivity.class;
     }
 }

@@ -108,4 +108,19 @@ public class RAMActivityTest {
         assertNotNull(skipped);
         assertEquals(CompleteBoosterActivity.class.getName(), skipped.getComponent().getClassName());
     }
+
+    @Test
+    public void optimizeWithTwoAppsEndsOnTheCompleteScreen() throws Exception {
+        for (int i = 2; i < 12; i++) {
+            shadowOf(app.getPackageManager()).removePackage("com.example.app" + i);
+        }
+        RAMActivity activity = openReady();
+        // this app and two others
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.btnoptimizeSaver).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(activity.isFinishing());
+        assertEquals(CompleteBoosterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -117,6 +117,12 @@ public class SpeedTestTest {
         assertEquals(download.split(" ")[0], rows.get(0).getDownloadSpeed());
         assertEquals(upload.split(" ")[0], rows.get(0).getUploadSpeed());
         assertEquals("one run counted", 1, new AppSharedPreferences(app).getCounter(app));
+
+        complete.findViewById(R.id.playedremoveads).performClick();
+        Intent history = shadowOf(complete).getNextStartedActivity();
+        assertEquals(SpeedHistoryActivity.class.getName(), history.getComponent().getClassName());
+        Activity historyScreen = Robolectric.buildActivity(SpeedHistoryActivity.class, history).setup().get();
+        assertEquals(1, ((ListView) historyScreen.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
     @Test

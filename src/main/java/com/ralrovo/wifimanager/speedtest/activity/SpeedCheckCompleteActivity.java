@@ -1,6 +1,7 @@
 package com.ralrovo.wifimanager.speedtest.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.view.MenuItem;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralrovo.wifimanager.R;
+import com.ralrovo.wifimanager.activities.SpeedHistoryActivity;
 import com.ralrovo.wifimanager.utils.AppUtils;
 
 import engine.app.RewardedUtils;
@@ -55,6 +57,10 @@ public class SpeedCheckCompleteActivity extends BaseActivity {
                 public void onCrossAccess() {
                 }
             });
+        });
+        findViewById(R.id.playedremoveads).setOnClickListener(v -> {
+            startActivity(new Intent(getApplicationContext(), SpeedHistoryActivity.class));
+            finish();
         });
         TextView tvDownload = (TextView) findViewById(R.id.tv1);
         TextView tvUpload = (TextView) findViewById(R.id.tv2);
