@@ -154,11 +154,12 @@ public class ConnectingActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // The receiver is removed on pause, so broadcasts sent after that no longer finish this
+    protected void onDestroy() {
+        super.onDestroy();
+        // The receiver is removed on destroy, so broadcasts sent after that no longer finish this
         // screen.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        onRemovetime();
     }
 
     @Override
