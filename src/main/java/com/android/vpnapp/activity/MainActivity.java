@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private ServerListLoadTask serverListTask;
     private Activity activity;
     /**
-     * Shared with other screens through the class; the load task appends to it and the
+     * Shared with other screens through the class; the load task refills it and the
      * server-select click opens the picker only when it holds items.
      */
     public static ArrayList<Server> serverList = new ArrayList<>();
@@ -192,6 +192,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // refers to the cancelled task.
         if (serverListTask != null) {
             serverListTask.cancel(true);
+            hideProgressDialog();
             serverListTask = null;
         }
 
@@ -431,24 +432,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Both animators must already have been created by connect(); they are ended, cancelled and
+     * Animators not created by connect() are skipped; the others are ended, cancelled and
      * nulled, so the next connect() builds fresh ones.
      */
     private void stopAnimations() {
         timerText.setVisibility(View.GONE);
         // Listeners are removed first so the final value that end() sets does not rescale the
         // views.
-        growAnimator.removeAllUpdateListeners();
-        // Stop the animation for growing
-        growAnimator.end();
-        growAnimator.cancel();
-        growAnimator = null;
+        if (growAnimator != null) {
+            growAnimator.removeAllUpdateListeners();
+            // Stop the animation for growing
+            growAnimator.end();
+            growAnimator.cancel();
+            growAnimator = null;
+        }
 
         // Stop the animation for shrinking
-        shrinkAnimator.removeAllUpdateListeners();
-        shrinkAnimator.end();
-        shrinkAnimator.cancel();
-        shrinkAnimator = null;
+        if (shrinkAnimator != null) {
+            shrinkAnimator.removeAllUpdateListeners();
+            shrinkAnimator.end();
+            shrinkAnimator.cancel();
+            shrinkAnimator = null;
+        }
     }
 
     /**
@@ -518,7 +523,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         byteOutText = findViewById(R.id.txt_byteOut);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().B(true);
         getSupportActionBar().y(false);
 
@@ -879,6 +884,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String configString = sb.toString();
 
                 reader.readLine();
+                reader.close();
 
                 i_2.a(activity.activity, configString, activity.selectedServer.getName(), activity.selectedServer.getUsername(), activity.selectedServer.getPassword());
 
@@ -894,6 +900,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             } catch (IOException | RemoteException e) {
                 e.printStackTrace();
+                Toast.makeText(activity.activity, "Error", Toast.LENGTH_LONG).show();
+                activity.connected = true;
+                activity.onVpnStateChanged("DISCONNECTED");
             }
 
         }
@@ -915,6 +924,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 try {
                     URL url = toUrl(configUrl);
+                    if (url == null) {
+                        return null;
+                    }
                     // download the file
 
                     try {
@@ -1003,6 +1015,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             hideProgressDialog();
             if (configFile != null) {
                 readConfigFile(configFile);
+            } else {
+                activity.connected = true;
+                activity.onVpnStateChanged("DISCONNECTED");
             }
         }
     }
@@ -1015,7 +1030,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Turns the observed server items into Server objects, appends them to the static serverList,
+     * Turns the observed server items into Server objects, refills the static serverList with them,
      * makes sure a selection is stored, and then shows the selected server.
      */
     private static class ServerListLoadTask extends AsyncTask<Void, Void, ArrayList<Server>> {
@@ -1056,7 +1071,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         /**
-         * Builds the Server list from the copied items, appends it to the shared list, and stores
+         * Builds the Server list from the copied items, refills the shared list with it, and stores
          * the first server as selected when no selection exists yet.
          */
         @Override
@@ -1074,8 +1089,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 serverList = new ArrayList<>();
             }
 
-            // The indexes start at 0 for this batch even when serverList already holds items from
-            // an earlier load.
+            // The shared list is emptied first, so each server's index matches its position.
+            serverList.clear();
             serverList.addAll(activity.indexServers(servers));
             try {
                 // When the shared list is empty, get(0) throws; the catch logs it and no selection
@@ -1103,8 +1118,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (activity.serverStore != null) {
                 activity.selectedServer = activity.serverStore.getSelectedServer();
             } else activity.selectedServer = serverList.get(0);
-            activity.serverNameText.setText(activity.selectedServer.getName());
-            Picasso.get().load(activity.selectedServer.getFlagUrl()).into(activity.flagImage);
+            if (activity.selectedServer != null) {
+                activity.serverNameText.setText(activity.selectedServer.getName());
+                Picasso.get().load(activity.selectedServer.getFlagUrl()).into(activity.flagImage);
+            }
             // Hidden after the labels are set, which shares the dialog with the config task.
             hideProgressDialog();
             Log.d("VpnFragment", "checking serverlist Test observeVpnServerList..333  " + sourceServers.size() + "  " + serverList.size());
@@ -1133,14 +1150,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    private boolean receiverRegistered = false;
+
     /**
-     * Registers the state receiver on every resume and refreshes selectedServer if it is still
+     * Registers the state receiver on the first resume and refreshes selectedServer if it is still
      * unset.
      */
     @Override
     public void onResume() {
-        LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(stateReceiver,
-                new IntentFilter("connectionState"));
+        if (!receiverRegistered) {
+            LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(stateReceiver,
+                    new IntentFilter("connectionState"));
+            receiverRegistered = true;
+        }
         if (selectedServer == null)
             selectedServer = serverStore.getSelectedServer();
         super.onResume();
