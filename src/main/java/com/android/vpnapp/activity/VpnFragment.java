@@ -35,6 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -294,7 +295,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
         try {
             server = session.getServer();
             if (position != null) {
-                if (vpnStart) {
+                if (vpnStart || isBegin) {
                     vpnStart = false;
                     isBegin = false;
                     stopVpn();
@@ -323,10 +324,12 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
     }
 
     private void observeVpnServerList() {
-        // Observed with the activity as owner, so the observer lives as long as the activity. Only
-        // the first emission starts a task; later ones are ignored until the field is reset to
-        // null by onClick or onDestroyView.
-        vpnServerListModel.getVpnServerResponse().observe(getActivity(), new Observer<VpnServerListResponse>() {
+        // Observed with the view lifecycle as owner, so the observer is dropped with the view, and
+        // any earlier one from this view is removed first. Only the first emission starts a task;
+        // later ones are ignored until the field is reset to null by onClick or onDestroyView.
+        MutableLiveData<VpnServerListResponse> serverResponse = vpnServerListModel.getVpnServerResponse();
+        serverResponse.removeObservers(getViewLifecycleOwner());
+        serverResponse.observe(getViewLifecycleOwner(), new Observer<VpnServerListResponse>() {
             @Override
             public void onChanged(VpnServerListResponse vpnServerListResponse) {
 
@@ -467,6 +470,11 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
         Log.d("TAG", "prepareVpn: " + vpnStart + isBegin);
         if (!vpnStart && !isBegin) {
             if (com.android.vpnapp.utils.Utils.checkInternetConnection(mActivity)) {
+                if (server == null) server = session.getServer();
+                if (server == null) {
+                    hideShowLoading(false);
+                    return;
+                }
                 Intent intent = VpnService.prepare(mActivity);
                 if (intent != null) {
                     resultLauncher.launch(intent);
@@ -593,8 +601,8 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Counts one connection for today and one overall. It runs from both the CONNECTED status and
-     * every setConnectedTime, so each duration broadcast adds to the counters again.
+     * Counts one connection for today and one overall. It runs from the CONNECTED status or
+     * setConnectedTime only while vpnStart was still false, so each connection is counted once.
      */
     private void start_vpn() {
         long TO_Connections, Tt_Connections;
@@ -614,6 +622,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
             conn = connectionStatus;
             switch (connectionStatus) {
                 case "CONNECTED":
+                    boolean wasConnected = vpnStart;
                     vpnStart = true;
                     isBegin = true;
                     timerVisibility(true);
@@ -622,7 +631,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
                     Log.d("TAG", "setStatus:<>> 00");
                     toggleVisibility(false);
                     textViewConnectionTime.setVisibility(View.VISIBLE);
-                    start_vpn();
+                    if (!wasConnected) start_vpn();
 
                     onDismissAnimation();
                     break;
@@ -648,10 +657,11 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
                     hideShowLoading(true);
                     break;
                 case "DISCONNECTED":
-                    // The UI reset runs only when a connection was marked active, so repeated
-                    // DISCONNECTED broadcasts do not redo it; the toggle is always reset.
+                    // The UI reset runs only when a connection was marked active or in progress, so
+                    // repeated DISCONNECTED broadcasts do not redo it; the toggle is always reset.
+                    boolean wasActive = vpnStart || isBegin;
                     isBegin = false;
-                    if (vpnStart) {
+                    if (wasActive) {
                         vpnStart = false;
                         OpenVPNService.setDefaultStatus();
                         timerVisibility(false);
@@ -687,6 +697,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
      * on the first one.
      */
     public void setConnectedTime(String time) {
+        boolean wasConnected = vpnStart;
         vpnStart = true;
         isBegin = true;
         txtStatus.setText(getString(R.string.tab_to_Disconnect));
@@ -696,7 +707,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
         toggleVisibility(false);
         hideShowLoading(false);
         textViewConnectionTime.setVisibility(View.VISIBLE);
-        start_vpn();
+        if (!wasConnected) start_vpn();
         textViewConnectionTime.setText(time);
 
         onDismissAnimation();
@@ -729,6 +740,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
         stopTimer();
         if (myVpnListAysntask != null) {
             myVpnListAysntask.cancel(true);
+            hideProgressDialog();
             myVpnListAysntask = null;
         }
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(broadcastReceiver);
@@ -764,8 +776,8 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Builds Server objects from the API items off the main thread, appends them to the static
-     * items and saves the first one as the default when none is stored. Holds a strong fragment
+     * Builds Server objects from the API items off the main thread and saves the first one as the
+     * default when none is stored; the static items are refilled in onPostExecute. Holds a strong fragment
      * reference taken from the WeakReference at construction, so a null get() would fail on first
      * use.
      */
@@ -798,20 +810,18 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
                 Log.d("TAG", "doInBackground: <>>" + bean.getVpnname() + "//" + bean.getPurchsedType());
                 addTempServerList(bean);
             }
-            if (items == null) items = new ArrayList<>();
-            items.clear();
-            items.addAll(weakReference.addBannerAds(itemServer));
+            ArrayList<Server> latest = new ArrayList<>(weakReference.addBannerAds(itemServer));
 
             try {
                 if (weakReference.session.getServer() == null) {
                     // An empty list makes get(0) throw; the catch leaves no default server saved.
-                    weakReference.session.saveServer(items.get(0));
+                    weakReference.session.saveServer(latest.get(0));
                 }
             } catch (Exception e) {
                 Utils.getErrors(e);
             }
 
-            return items;
+            return latest;
         }
 
 
@@ -820,6 +830,9 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
             super.onPostExecute(itmsList);
             Log.d("TAG", "onPreExecute:<><> 11MyVpnListAysntask");
             weakReference.hideProgressDialog();
+            if (items == null) items = new ArrayList<>();
+            items.clear();
+            items.addAll(itmsList);
             Log.d("VpnFragment", "checking serverlist Test observeVpnServerList..333  " + vpnServerList.size() + "  " + items.size());
             // session is set whenever an activity existed at onCreateView; the items.get(0)
             // fallback needs a non-empty list.
@@ -828,6 +841,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
             } else {
                 weakReference.server = items.get(0);
             }
+            if (weakReference.server == null) return;
 
             weakReference.txtCountryName.setText(weakReference.server.getCountry());
             loadImageFromAssets(weakReference.mActivity, weakReference.server.getFlagIconPath(), weakReference.imgCountryFlag);
@@ -864,7 +878,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
         @Override
         protected File doInBackground(Void... voids) {
             try {
-                // Errors become null, and onPostExecute then quietly skips the connection.
+                // Errors become null, and onPostExecute then resets the page through DISCONNECTED.
                 File file = copyAssetToInternalStorage(weakReference.mActivity, body);
                 return file;
             } catch (Exception e) {
@@ -889,6 +903,9 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
             if (serverFile != null) {
                 startVpnConnection(serverFile);
 
+            } else {
+                weakReference.vpnStart = true;
+                weakReference.setStatus("DISCONNECTED");
             }
 
         }
@@ -907,6 +924,8 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
                     out.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    destFile.delete();
+                    return null;
                 }
             }
             return destFile;
@@ -940,6 +959,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
                 }
 
                 bufferedReader.readLine();
+                bufferedReader.close();
                 OpenVpnApi.startVpn(weakReference.mActivity, sb.toString(), weakReference.server.getCountry(), weakReference.server.getOvpnUserName(), weakReference.server.getOvpnUserPassword());
                 // Marks a connect as in progress before CONNECTED arrives, so a tap on the status
                 // now stops rather than starting again.
@@ -951,6 +971,8 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
 
             } catch (IOException | RemoteException e) {
                 e.printStackTrace();
+                weakReference.vpnStart = true;
+                weakReference.setStatus("DISCONNECTED");
             }
         }
 
@@ -991,8 +1013,7 @@ public class VpnFragment extends Fragment implements View.OnClickListener {
      */
     public static void loadImageFromAssets(Context context, String imagePath, ImageView imageView) {
         AssetManager assetManager = context.getAssets();
-        try {
-            InputStream inputStream = assetManager.open(imagePath);
+        try (InputStream inputStream = assetManager.open(imagePath)) {
             Drawable drawable = Drawable.createFromStream(inputStream, null);
             imageView.setImageDrawable(drawable);
         } catch (IOException e) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.vpnapp.managers.SessionManager;
+import com.android.vpnapp.managers.UsageManager;
 import com.apps.vpn.R;
 
 import org.junit.After;
@@ -111,6 +112,7 @@ public class VpnFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("00:00:03", text(R.id.tv_timer));
+        assertEquals("one connection counted", 1, new UsageManager(host.get()).getUsage("totalConnections"));
     }
 
     @Test
