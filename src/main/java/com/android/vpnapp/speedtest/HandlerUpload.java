@@ -36,20 +36,29 @@ class HandlerUpload extends Thread {
                 conn1.setSSLSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
                 conn1.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                 conn1.connect();
-                DataOutputStream ds = new DataOutputStream(conn1.getOutputStream());
-                ds.write(buf, 0, buf.length);
-                ds.flush();
-                // Reading the response code waits for the server to answer, so a block is only
-                // counted after the request completes.
-                conn1.getResponseCode();
-                HttpUploadTest.uploadedKByte += buf.length / 1024.0;
-                // The loop stops once at least 8 seconds have passed since the first request. The
-                // last request is not closed or disconnected.
-                if ((System.currentTimeMillis() - start) / 1000.0 >= 8) {
-                    break;
+                DataOutputStream ds = null;
+                try {
+                    ds = new DataOutputStream(conn1.getOutputStream());
+                    ds.write(buf, 0, buf.length);
+                    ds.flush();
+                    // Reading the response code waits for the server to answer, so a block is only
+                    // counted after the request completes.
+                    conn1.getResponseCode();
+                    HttpUploadTest.uploadedKByte += buf.length / 1024.0;
+                    // The loop stops once at least 8 seconds have passed since the first request. The
+                    // last request is still closed and disconnected by the finally block.
+                    if ((System.currentTimeMillis() - start) / 1000.0 >= 8) {
+                        break;
+                    }
+                } finally {
+                    try {
+                        if (ds != null) {
+                            ds.close();
+                        }
+                    } finally {
+                        conn1.disconnect();
+                    }
                 }
-                ds.close();
-                conn1.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
