@@ -1,5 +1,6 @@
 package com.application.appsrc.Activity
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -26,6 +27,7 @@ class LanguageActivity : AppCompatActivity() , OnBannerAdsIdLoaded {
     private var gcmPreferences: GCMPreferences? = null
     private var isComeFromSplash:Boolean = false
     private var listLanguage:List<LanguageModel>? = null
+    private var defaultLangTextColors: ColorStateList? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,16 +103,19 @@ class LanguageActivity : AppCompatActivity() , OnBannerAdsIdLoaded {
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
-                )
+                ).also {
+                    if (defaultLangTextColors == null) defaultLangTextColors = it.langName.textColors
+                }
             }
 
-            // Only the unselected branch sets a text colour; because rows are recycled, a row that
-            // becomes selected keeps the unselected colour it was given earlier.
+            // Because rows are recycled, the selected branch restores the layout's default text
+            // colour that the unselected branch may have replaced earlier.
             languageAdapter?.expressionViewHolderBinding = { languageModel, adapterPosition, binding ->
                 val language = (binding as LanguageItemLayoutBinding)
                 language.langName.text = languageModel.countyName
                 language.countryFlag.setImageDrawable(languageModel.countyIcon)
                 language.cl.background = if (languageModel.isLanguageSelected) {
+                    defaultLangTextColors?.let { language.langName.setTextColor(it) }
                     ContextCompat.getDrawable(
                         this@LanguageActivity,
                         R.drawable.bg_lang_selected
