@@ -244,8 +244,8 @@ fun Activity.changeLanguage(languageCode: String? = null, languagePosition: Int?
     if (configuration.locale.language != languageCode) {
         configuration.locale = Locale(languageCode ?: "en")
         resources.updateConfiguration(configuration, displaymetrics)
-        // The intent has no target component; it only carries the clear-task and new-task flags.
-        val refresh = Intent()
+        // The intent targets this activity's class with the clear-task and new-task flags.
+        val refresh = Intent(this, this::class.java)
         refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         // From the splash screen only the configuration changes; the activity is neither finished
         // nor restarted.
