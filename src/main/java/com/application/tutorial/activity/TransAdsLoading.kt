@@ -44,6 +44,7 @@ class TransAdsLoading : BaseActivityTutorial() {
      * Finishing after starting the next page keeps this loading page out of the back stack.
      */
     private fun onOpenTutorial() {
+        if (isFinishing) return
         startActivity(Intent(this@TransAdsLoading, TutorialActivityTutorial3::class.java))
         Animatoo.animateSlideLeft(this@TransAdsLoading)
         finish()
