@@ -169,6 +169,7 @@ public class BannerCardView extends FrameLayout {
 		bannerDescriptionTextView = new TextView(context);
 		bannerDescriptionTextView.setTextColor(Color.parseColor("#858796"));
 		bannerDescriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+		bannerDescriptionTextView.setSingleLine(true);
 		bannerDescriptionTextView.setEllipsize(TextUtils.TruncateAt.END);
 		LinearLayout.LayoutParams bannerDescriptionTextViewParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
