@@ -99,7 +99,7 @@ public class CardListItemView extends FrameLayout {
 
 
             textDescriptionView = new TextView(getContext());
-            textDescriptionView.setTextColor(Color.parseColor("#FFFFFFFF"));
+            textDescriptionView.setTextColor(Color.parseColor("#44444f"));
             // The single-argument setTextSize interprets the value as SP.
             textDescriptionView.setTextSize(guC.sXD());
             textDescriptionView.setGravity(Gravity.LEFT);
