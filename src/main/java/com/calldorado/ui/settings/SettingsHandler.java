@@ -18,7 +18,7 @@ public class SettingsHandler {
 
     private Context context;
     private SettingsList settings;
-    private static SettingsHandler instance;
+    private static volatile SettingsHandler instance;
 
 
     /**
