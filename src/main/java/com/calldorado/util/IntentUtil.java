@@ -190,11 +190,11 @@ public class IntentUtil {
     public static void editContact(Activity activity, Item item, String cleanNo,
                                    int requestCode) {
         DebugLog.debug(Util.TAG, "editContactIntent()    itemIsNull? " + (item.getPhones() == null) + ", " +
-                "      TextUtils.isEmpty(item.getPhone().get(0).getNumber()) = " + TextUtils
-                .isEmpty(item.getPhones().get(0).getNumber()) + ",     number = " +
-                item.getPhones().get(0).getNumber());
+                "      TextUtils.isEmpty(item.getPhone().get(0).getNumber()) = " + (item.getPhones() == null || item.getPhones().isEmpty() || TextUtils
+                .isEmpty(item.getPhones().get(0).getNumber())) + ",     number = " +
+                (item.getPhones() == null || item.getPhones().isEmpty() ? null : item.getPhones().get(0).getNumber()));
 
-        if (item.getPhones() == null || TextUtils.isEmpty(item.getPhones().get(0).getNumber())) {
+        if (item.getPhones() == null || item.getPhones().isEmpty() || TextUtils.isEmpty(item.getPhones().get(0).getNumber())) {
             DebugLog.debug(Util.TAG, "editContactIntent()   item null or empty");
             return;
         }
