@@ -116,7 +116,7 @@ public class BlockerFragment extends BaseFragment implements SharedPreferences.O
 
     private TextView txtBlocked;
     /**
-     * The last non-empty query passed to search(). permissions() checks it before reloading.
+     * The current search query, empty when no search is active. permissions() checks it before reloading.
      */
     private String getExtraSearch = "";
     @Override
@@ -215,6 +215,8 @@ public class BlockerFragment extends BaseFragment implements SharedPreferences.O
                     ServiceSinkhole.reload("pull", getContext(), false);
                     updateApplicationList(null);
                     txtBlocked.setText(getResources().getString(R.string.blocked_apps_count, appSharedPreferences.getTotalBlocked()));
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });
@@ -267,6 +269,7 @@ public class BlockerFragment extends BaseFragment implements SharedPreferences.O
                 // An empty query reloads the full list and resets the empty-state text and views,
                 // rather than running the filter with an empty string.
                 if (charSequence.toString().isEmpty()) {
+                    getExtraSearch = "";
                     updateApplicationList(null);
                     titleNoApps.setText(getString(R.string.you_have_not_blocked_internet_for_any_apps_yet));
                     viewNoApps.setVisibility(View.GONE);
@@ -449,6 +452,8 @@ public class BlockerFragment extends BaseFragment implements SharedPreferences.O
                     @Override
                     public void onClick(View v) {
                         swEnabled.setChecked(false);
+                        prefs.edit().putBoolean("enabled", false).apply();
+                        appSharedPreferences.setServiceSwitch(false);
                         dialog.dismiss();
                     }
                 });
@@ -949,6 +954,7 @@ public class BlockerFragment extends BaseFragment implements SharedPreferences.O
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUnBlockReceiver);
         getContext().unregisterReceiver(packageChangedReceiver);
+        running = false;
         super.onDestroy();
     }
 

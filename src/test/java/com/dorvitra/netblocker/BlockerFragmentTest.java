@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -178,6 +179,18 @@ public class BlockerFragmentTest {
 
         assertTrue(((SwitchCompat) page.findViewById(R.id.swEnabled)).isChecked());
         assertEquals(Collections.singletonList(BETA), ShadowVpnBuilder.apps);
+    }
+
+    @Test
+    public void cancellingTheConsentNoticeLeavesTheBlockerOff() {
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+        new AppSharedPreferences(app).setNewAppSwitch(true);
+        open();
+        click(page.findViewById(R.id.swEnabled));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+
+        assertFalse(((SwitchCompat) page.findViewById(R.id.swEnabled)).isChecked());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("enabled", false));
     }
 
     @Test
