@@ -517,7 +517,7 @@ public class NetBlockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                searchList = new ArrayList<Rule>();
+                ArrayList<Rule> searchList = new ArrayList<Rule>();
                 // An empty or null query returns the current mData unchanged.
                 if (constraint == null || constraint.length() == 0) {
                     results.count = mData.size();
@@ -556,9 +556,9 @@ public class NetBlockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mData = (List<Rule>) results.values;
                     // Matches replace mData and listAll through setList, so later rule updates
                     // propagate only within the filtered list.
-                    setList(searchList);
+                    setList(mData);
 
-                    System.out.println("search NetBlockerAdapter.publishResults " + searchList.size());
+                    System.out.println("search NetBlockerAdapter.publishResults " + mData.size());
                 }
 
             }
