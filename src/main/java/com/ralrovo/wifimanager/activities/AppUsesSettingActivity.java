@@ -77,7 +77,7 @@ public class AppUsesSettingActivity extends BaseActivity {
                 seekBar.setVisibility(View.VISIBLE);
 
             } else {
-                AppAnalyticsKt.logGAEvents(AppUsesSettingActivity.this,"FIRBASE_APPUSES_SETTING_SWITCH_ON");
+                AppAnalyticsKt.logGAEvents(AppUsesSettingActivity.this,"FIRBASE_APPUSES_SETTING_SWITCH_OFF");
 
                 preference.setPhoneUseChecked(false);
                 linearLayout.setVisibility(View.GONE);
@@ -130,18 +130,18 @@ public class AppUsesSettingActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every return to the screen, including coming back from the usage-access
-        // settings, so the switch state comes from the actual permission and not from the stored
-        // flag.
+        // settings, so the switch is forced off when the permission is missing and otherwise
+        // follows the stored flag.
         if (!Monitor.hasUsagePermission()){
             toggleButton2.setChecked(false);
              preference.setPhoneUseChecked(false);
             linearLayout.setVisibility(View.GONE);
             seekBar.setVisibility(View.GONE);
         } else {
-            toggleButton2.setChecked(true);
-            preference.setPhoneUseChecked(true);
-            linearLayout.setVisibility(View.VISIBLE);
-            seekBar.setVisibility(View.VISIBLE);
+            boolean checked = preference.isPhoneUseChecked();
+            toggleButton2.setChecked(checked);
+            linearLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
+            seekBar.setVisibility(checked ? View.VISIBLE : View.GONE);
         }
     }
 

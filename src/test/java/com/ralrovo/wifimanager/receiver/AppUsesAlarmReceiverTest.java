@@ -7,6 +7,7 @@ import static com.ralrovo.wifimanager.appusages.UsageTestSupport.install;
 import static com.ralrovo.wifimanager.appusages.UsageTestSupport.used;
 import static com.ralrovo.wifimanager.appusages.UsageTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CompoundButton;
 
+import com.ralrovo.wifimanager.R;
 import com.ralrovo.wifimanager.activities.AppUsesSettingActivity;
 import com.ralrovo.wifimanager.appusages.UsageTestSupport;
 import com.ralrovo.wifimanager.utils.AppSharedPreferences;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +90,16 @@ public class AppUsesAlarmReceiverTest {
         assertNotNull(alarm);
         long delay = alarm.getTriggerAtMs() - before;
         assertTrue(delay >= 3 * 60 * UsageTestSupport.MINUTE && delay < 3 * 60 * UsageTestSupport.MINUTE + 60_000);
+    }
+
+    @Test
+    public void aReminderTurnedOffStaysOffOnReturn() {
+        ActivityController<AppUsesSettingActivity> screen = Robolectric.buildActivity(AppUsesSettingActivity.class).setup();
+        CompoundButton toggle = screen.get().findViewById(R.id.toggleButton2);
+        toggle.performClick();
+        screen.pause().resume();
+
+        assertFalse(toggle.isChecked());
+        assertFalse(preferences.isPhoneUseChecked());
     }
 }
