@@ -254,8 +254,8 @@ public class AskPermissionActivity extends BaseActivity {
 
     private final Handler mHandler = new Handler();
     /**
-     * Polls every 500 ms until usage access is granted, then restarts this activity in a new
-     * cleared task. onDestroy removes the callback so the polling stops with the activity.
+     * Polls every 500 ms until usage access is granted, then brings this activity back to the
+     * front of its task. onDestroy removes the callback so the polling stops with the activity.
      */
     private final Runnable checkOverlaySetting = new Runnable() {
         @Override
@@ -263,7 +263,7 @@ public class AskPermissionActivity extends BaseActivity {
             System.out.println("AskPermissionActivity.run ");
             if (DataManager.getInstance().hasPermission(AskPermissionActivity.this)) {
                 Intent callIntent = new Intent(AskPermissionActivity.this, AskPermissionActivity.class);
-                callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(callIntent);
                 System.out.println("AskPermissionActivity.run grant ");
             } else {
