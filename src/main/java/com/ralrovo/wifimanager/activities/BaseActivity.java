@@ -52,6 +52,8 @@ import java.util.List;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    private ConnectivityManager.NetworkCallback wifiNetworkCallback;
+
     @Override
     protected void attachBaseContext(Context base) {
         // The base context is wrapped before anything is inflated, so every view this activity
@@ -172,15 +174,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
                 boolean result = MainApplication.wifiManager.enableNetwork(netId, true);
                 MainApplication.wifiManager.reconnect();
-                // With canShowToast false, the "Password Incorrect" toast shows whatever the
-                // result, and the true/false outcome only reaches the log.
+                // With canShowToast false, the "Password Incorrect" toast shows only when the
+                // result is false.
                 if (canShowToast) {
                     if (result && MainApplication.wifiManager.isWifiEnabled()) {
                         Toast.makeText(this, "Connected to " + ssid, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(this, "Password Incorrect", Toast.LENGTH_SHORT).show();
                     }
-                } else {
+                } else if (!result) {
                     Toast.makeText(this, "Password Incorrect", Toast.LENGTH_SHORT).show();
                 }
 
@@ -192,12 +194,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             System.out.println("BaseActivity.connectToWifi Q " + ssid);
 
-            // A WPA2 passphrase is always set on this path, including the empty one that
-            // openNetwork passes.
-            WifiNetworkSpecifier wifiNetworkSpecifier = new WifiNetworkSpecifier.Builder()
-                    .setSsid(ssid)
-                    .setWpa2Passphrase(password)
-                    .build();
+            // A WPA2 passphrase is set on this path only when one is given; the empty one that
+            // openNetwork passes requests an open network.
+            WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder()
+                    .setSsid(ssid);
+            if (!password.isEmpty()) {
+                specifierBuilder.setWpa2Passphrase(password);
+            }
+            WifiNetworkSpecifier wifiNetworkSpecifier = specifierBuilder.build();
 
             NetworkRequest networkRequest = new NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -205,7 +209,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .build();
 
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            connectivityManager.requestNetwork(networkRequest, new ConnectivityManager.NetworkCallback() {
+            if (wifiNetworkCallback != null) {
+                connectivityManager.bindProcessToNetwork(null);
+                connectivityManager.unregisterNetworkCallback(wifiNetworkCallback);
+            }
+            wifiNetworkCallback = new ConnectivityManager.NetworkCallback() {
 
                 @Override
                 public void onAvailable(@NonNull Network network) {
@@ -238,6 +246,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onLost(@NonNull Network network) {
                     super.onLost(network);
+                    if (network.equals(connectivityManager.getBoundNetworkForProcess())) {
+                        connectivityManager.bindProcessToNetwork(null);
+                    }
                     Log.e("BaseActivity", "losing active connection");
                 }
 
@@ -249,7 +260,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     Toast.makeText(BaseActivity.this, "Network unavailable, Please try again", Toast.LENGTH_SHORT).show();
                     Log.e("BaseActivity", "onUnavailable");
                 }
-            });
+            };
+            connectivityManager.requestNetwork(networkRequest, wifiNetworkCallback);
 
         }
 
