@@ -62,7 +62,7 @@ public class DeviceDetailsActivity extends BaseActivity {
         }
         setSupportActionBar(tool);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         TextView name = findViewById(R.id.tv_name);
