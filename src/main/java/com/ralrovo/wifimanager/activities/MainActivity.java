@@ -192,7 +192,7 @@ public class MainActivity extends BaseSpeedActivity implements InAppUpdateListen
         intentFilter.addAction("Exit_Mapper_For_App");
         // Must stay paired with unregisterReceiver in onDestroy. A second registration without an
         // unregister would leak the receiver.
-        registerReceiver(wifiStateReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, wifiStateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         wifiSwitch = findViewById(R.id.switchWifi);
         statusText = findViewById(R.id.wifiConnect);
@@ -913,7 +913,7 @@ public class MainActivity extends BaseSpeedActivity implements InAppUpdateListen
         int typeHeight = (int) (screenHeight * 14.58 / 100);
         System.out.println("MainActivity.setToggleHeightAndWidth " + typeHeight + " " + typeWidth);
         wifiSwitch.setWidth(typeWidth);
-        wifiSwitch.setHeight(typeWidth);
+        wifiSwitch.setHeight(typeHeight);
     }
 
     /**
