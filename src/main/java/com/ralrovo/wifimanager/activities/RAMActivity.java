@@ -60,6 +60,8 @@ public class RAMActivity extends BaseActivity implements View.OnClickListener {
 
     private TickerView tickerView;
     private int initNumber = 1;
+    private Timer timer;
+    private final Handler animHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Gives 1, 2, 3 and so on across ticks; the counter is never reset while the activity lives.
@@ -108,10 +110,10 @@ public class RAMActivity extends BaseActivity implements View.OnClickListener {
             tickerView.setCharacterLists(TickerUtils.provideNumberList());
 
             TimerTask task = new AnimTask(ramPercent);
-            Timer timer = new Timer();
-            // Runs every second with no delay at first. Each run posts its own self-repeating
-            // chain on the main thread, and the Timer thread itself is never cancelled here.
-            timer.scheduleAtFixedRate(task, 0, 1000);
+            timer = new Timer();
+            // Runs once with no delay. The run posts a self-repeating chain on the main thread;
+            // the Timer and the chain are released in onDestroy.
+            timer.schedule(task, 0);
 
             new FetchRunningAppInfo().execute("init");
             System.out.println("RAMActivity.initialize isFive ");
@@ -126,6 +128,15 @@ public class RAMActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        animHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -290,14 +301,14 @@ public class RAMActivity extends BaseActivity implements View.OnClickListener {
         public void run() {
             // View updates must run on the main looper, while run() itself executes on the Timer
             // thread.
-            Handler handler = new Handler(Looper.getMainLooper());
+            Handler handler = animHandler;
 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    // initCounter is shared across every chain the repeating timer posts, so each
-                    // chain stops once it has reached 30.
+                    // initCounter counts the steps of the chain, which stops once it has reached
+                    // 30.
                     if (initCounter >= stopCounter) {
                         tickerView.setText("" + max);
                         AnimTask.this.cancel();
