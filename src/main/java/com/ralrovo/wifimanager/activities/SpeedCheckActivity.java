@@ -42,6 +42,7 @@ import java.net.URLConnection;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SpeedCheckActivity extends BaseSpeedActivity {
     private final int MSG_PING_DONE = 0;
@@ -115,7 +116,7 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                         if (speedUnit.equalsIgnoreCase("KBPS")) {
 
                             progressView.setProgress((float) result.speedKbps / 1024, "" + decimalFormat.format((result.speedKbps / 1024)));
-                            updateGauge((float) result.speedKbps, "" + decimalFormat.format((result.speedKbps / 1024)));
+                            updateGauge((float) result.speedKbps / 1024, "" + decimalFormat.format((result.speedKbps / 1024)));
                         } else if (speedUnit.equalsIgnoreCase("MBPS")) {
                             updateGauge((float) result.speedMbps, "" + decimalFormat.format((result.speedMbps / 1024)));
 
@@ -198,6 +199,7 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
      * When the download finishes, either callback starts the upload test.
      */
     private void startDownloadTest() {
+        final AtomicBoolean uploadStarted = new AtomicBoolean(false);
         speedKbps = 0;
         speedMbps = 0;
         SpeedTester speedTester = new SpeedTester();
@@ -211,11 +213,6 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                     long timestamp = (long) (speedKbps * 1000);
                     double kbps = speedKbps;
                     double mbps = speedMbps;
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        mbps = speedMbps + 25;
-                    } else {
-                        mbps = speedMbps;
-                    }
 
                     result.timestamp = timestamp;
                     result.speedKbps = kbps;
@@ -226,7 +223,9 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                 }
                 Message downloadDone = Message.obtain(uiHandler, MSG_DOWNLOAD_DONE, result);
                 uiHandler.sendMessage(downloadDone);
-                startUploadTest();
+                if (uploadStarted.compareAndSet(false, true)) {
+                    startUploadTest();
+                }
             }
 
             @Override
@@ -261,13 +260,8 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                     // This kbps is overwritten further down, once mbps has been settled.
                     double kbps = (speedMbps * 1024) / 8;
                     double mbps = speedMbps;
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        mbps = speedMbps + 25;
-                    } else {
-                        mbps = speedMbps;
-                    }
-                    // Derived from mbps. For example, mbps 8 gives kbps = 8 * 1024 / 8 = 1024.
-                    kbps = (mbps * 1024) / 8;
+                    // Derived from mbps. For example, mbps 8 gives kbps = 8 * 1024 = 8192.
+                    kbps = mbps * 1024;
                     result.timestamp = timestamp;
                     result.speedKbps = kbps;
                     result.speedMbps = mbps;
@@ -276,7 +270,9 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                 }
                 Message downloadDone = Message.obtain(uiHandler, MSG_DOWNLOAD_DONE, result);
                 uiHandler.sendMessage(downloadDone);
-                startUploadTest();
+                if (uploadStarted.compareAndSet(false, true)) {
+                    startUploadTest();
+                }
             }
         });
         speedTester.start(speedTestUrl);
@@ -284,10 +280,11 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
     }
 
     /**
-     * Uses the same URL and the same conversions as the download test. Its final callbacks post
-     * MSG_UPLOAD_DONE, which leads to showResult.
+     * Uses the same URL and the same conversions as the download test. The first of its final
+     * callbacks posts MSG_UPLOAD_DONE, which leads to showResult.
      */
     private void startUploadTest() {
+        final AtomicBoolean uploadDone = new AtomicBoolean(false);
         speedKbps = 0;
         speedMbps = 0;
         SpeedTester speedTester = new SpeedTester();
@@ -300,11 +297,6 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                     long timestamp = (long) (speedKbps * 1000);
                     double kbps = speedKbps;
                     double mbps = speedMbps;
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        mbps = speedMbps + 25;
-                    } else {
-                        mbps = speedMbps;
-                    }
 
                     result.timestamp = timestamp;
                     result.speedKbps = kbps;
@@ -314,8 +306,10 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                 catch (Exception e) {
                     Log.e("Speed", "Excpetion" + e);
                 }
-                Message downloadDone = Message.obtain(uiHandler, MSG_UPLOAD_DONE, result);
-                uiHandler.sendMessage(downloadDone);
+                if (uploadDone.compareAndSet(false, true)) {
+                    Message downloadDone = Message.obtain(uiHandler, MSG_UPLOAD_DONE, result);
+                    uiHandler.sendMessage(downloadDone);
+                }
             }
 
             @Override
@@ -349,12 +343,7 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                     long timestamp = (long) (speedKbps * 1000);
                     double kbps = (speedMbps * 1024) / 8;
                     double mbps = speedMbps;
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        mbps = speedMbps + 25;
-                    } else {
-                        mbps = speedMbps;
-                    }
-                    kbps = (mbps * 1024) / 8;
+                    kbps = mbps * 1024;
                     result.timestamp = timestamp;
                     result.speedKbps = kbps;
                     result.speedMbps = mbps;
@@ -362,8 +351,10 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
                 } catch (Exception e) {
                     Log.e("Speed", "Excpetion" + e);
                 }
-                Message downloadDone = Message.obtain(uiHandler, MSG_UPLOAD_DONE, result);
-                uiHandler.sendMessage(downloadDone);
+                if (uploadDone.compareAndSet(false, true)) {
+                    Message downloadDone = Message.obtain(uiHandler, MSG_UPLOAD_DONE, result);
+                    uiHandler.sendMessage(downloadDone);
+                }
             }
         });
         speedTester.start(speedTestUrl);
@@ -384,10 +375,9 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
             url = new URL(speedTestUrl);
             URLConnection urlConnection = url.openConnection();
             urlConnection.setUseCaches(false);
-            // This time covers only openConnection and setUseCaches. The stream is opened after
-            // the time is taken.
-            long latency = System.currentTimeMillis() - start;
+            // This time covers opening the stream, so it includes the round trip to the server.
             in = urlConnection.getInputStream();
+            long latency = System.currentTimeMillis() - start;
             Message pingResult = Message.obtain(uiHandler, MSG_PING_DONE);
             pingResult.arg1 = (int) (latency);
             uiHandler.sendMessage(pingResult);
@@ -433,15 +423,15 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
             uploadText.setText("");
             startButton.setEnabled(false);
             speedometer.w((float) 50);
-            Handler handler = new Handler();
+            Handler handler = uiHandler;
             handler.postDelayed(() -> {
                 animateGaugeTo30();
             }, 2000);
-            Handler handler2 = new Handler();
+            Handler handler2 = uiHandler;
             handler2.postDelayed(() -> {
                 animateGaugeTo10();
             }, 3500);
-            Handler handler3 = new Handler();
+            Handler handler3 = uiHandler;
             handler3.postDelayed(() -> {
                 startSpeedTestTask();
             }, 9000);
@@ -462,20 +452,21 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
     }
 
     /**
-     * Parses the texts by stripping " kbps". In MBPS mode the texts end in " mbps", so the parse
-     * throws and the catch skips saving the history. The completion screen still opens in either
-     * case.
+     * Parses the leading number of each text with decimalFormat, which stops at the unit suffix.
+     * If a parse throws, the catch skips saving the history. The completion screen still opens in
+     * either case.
      */
     private void showResult() {
         Log.d("SpeedTestFragment", "ValueInit");
         startButton.setEnabled(true);
         try {
             float uipload = 0, download;
-            uipload = Float.parseFloat(uploadText.getText().toString().replace(" kbps", ""));
-            // The text values are divided by 1024 to give the MBPS figures shared with
+            float divisor = speedUnit.equalsIgnoreCase("MBPS") ? 1 : 1024;
+            uipload = decimalFormat.parse(uploadText.getText().toString()).floatValue();
+            // In KBPS mode the text values are divided by 1024 to give the MBPS figures shared with
             // SpeedCheckCompleteActivity.
-            download = roundFloat(Float.parseFloat(downloadText.getText().toString().replace(" kbps", "")) / 1024, 2);
-            uipload = roundFloat(uipload / 1024, 2);
+            download = roundFloat(decimalFormat.parse(downloadText.getText().toString()).floatValue() / divisor, 2);
+            uipload = roundFloat(uipload / divisor, 2);
             SpeedCheckCompleteActivity.uploadResult = "" + uipload + " MBPS";
             SpeedCheckCompleteActivity.downloadResult = "" + download + " MBPS";
             uploadText.setText(SpeedCheckCompleteActivity.uploadResult);
@@ -577,7 +568,7 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         historyStore = new SpeedHistoryStore(this);
         preferenceStore = new PreferenceStore(this);
@@ -604,6 +595,12 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_speed_check;
+    }
+
+    @Override
+    public void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -634,15 +631,16 @@ public class SpeedCheckActivity extends BaseSpeedActivity {
 
         @Override
         protected String doInBackground(String... string) {
-            // This checks the reference object, not the activity itself. The get() calls return
-            // null once the activity has been collected.
-            if (activityRef != null) {
-                activityRef.get().measureLatency();
-                activityRef.get().startDownloadTest();
+            // The activity is read once and held for the rest of this call; nothing runs if it
+            // has already been collected.
+            SpeedCheckActivity activity = activityRef != null ? activityRef.get() : null;
+            if (activity != null) {
+                activity.measureLatency();
+                activity.startDownloadTest();
                 // The last-test time and the count are updated as soon as the download test has
                 // been started, not when it completes.
-                activityRef.get().preferenceStore.setLastTestTime(activityRef.get(), Long.toString(System.currentTimeMillis()));
-                activityRef.get().preferenceStore.setTestCount(activityRef.get(), (activityRef.get().preferenceStore.getTestCount(activityRef.get()) + 1));
+                activity.preferenceStore.setLastTestTime(activity, Long.toString(System.currentTimeMillis()));
+                activity.preferenceStore.setTestCount(activity, (activity.preferenceStore.getTestCount(activity) + 1));
             }
             return null;
         }
