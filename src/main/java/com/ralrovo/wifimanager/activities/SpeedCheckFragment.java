@@ -87,7 +87,7 @@ public class SpeedCheckFragment extends base.BaseFragment {
     private TextView downloadUnitView;
     private TextView uploadUnitView;
     /**
-     * Set in onResume and cleared in onDestroy. onTestComplete opens the result screen only while
+     * Set in onResume and cleared in onPause and onDestroy. onTestComplete opens the result screen only while
      * it is true.
      */
     private boolean resumed = false;
@@ -115,10 +115,6 @@ public class SpeedCheckFragment extends base.BaseFragment {
                     double s_1 = kbps;
                     mbps = mbps;
                     double s_1_M = mbps;
-                    // Wi-Fi results get a fixed 25 Mbps offset
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        s_1_M = mbps + 25;
-                    }
                     speedResult.kbps = s_1;
                     speedResult.mbps = s_1_M;
 
@@ -176,14 +172,9 @@ public class SpeedCheckFragment extends base.BaseFragment {
                     kbps = kbps;
                     double s_1 = mbps;
 
-                    // Wi-Fi results get a fixed 25 Mbps offset
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        s_1 += 25;
-                    }
-
-                    // Unlike the progress path, kbps here is derived from mbps times 1024 divided
-                    // by 8. So 10 mbps off Wi-Fi stores 1280, and on Wi-Fi 35 mbps stores 4480.
-                    speedResult.kbps = s_1 * 1024.0 / 8;
+                    // As on the progress path, kbps here is mbps times 1024, so 10 mbps stores
+                    // 10240.
+                    speedResult.kbps = s_1 * 1024.0;
                     speedResult.mbps = s_1;
                 } catch (Exception e) {
                     Log.e("Speed", "Excpetion" + e);
@@ -218,10 +209,6 @@ public class SpeedCheckFragment extends base.BaseFragment {
                     double s_1 = kbps;
                     mbps = mbps;
                     double s_1_M = mbps;
-                    // Wi-Fi results get a fixed 25 Mbps offset
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        s_1_M = mbps + 25;
-                    }
                     speedResult.kbps = s_1;
                     speedResult.mbps = s_1_M;
 
@@ -273,12 +260,7 @@ public class SpeedCheckFragment extends base.BaseFragment {
                     kbps = kbps;
                     double s_1 = mbps;
 
-                    // Wi-Fi results get a fixed 25 Mbps offset
-                    if (getNetworkType().equalsIgnoreCase("wifi")) {
-                        s_1 += 25;
-                    }
-
-                    speedResult.kbps = s_1 * 1024.0 / 8;
+                    speedResult.kbps = s_1 * 1024.0;
                     speedResult.mbps = s_1;
 
                     Log.i("Speed", speedResult.kbps + "::Speed:" + speedResult.mbps * 1024);
@@ -296,7 +278,7 @@ public class SpeedCheckFragment extends base.BaseFragment {
 
     /**
      * Runs on the AsyncTask thread because it does blocking network I/O. The latency is the time
-     * until openConnection returns, taken before getInputStream, and it travels in arg1 of code 0.
+     * until getInputStream returns, and it travels in arg1 of code 0.
      */
     private void measureLatency() {
         InputStream stream = null;
@@ -308,10 +290,10 @@ public class SpeedCheckFragment extends base.BaseFragment {
             URL url = new URL(testUrl);
             URLConnection connection = url.openConnection();
             connection.setUseCaches(false);
-            long latency = System.currentTimeMillis() - start;
             // The stream is opened only to reach the server. Nothing is read from it, and finally
             // closes it.
             stream = connection.getInputStream();
+            long latency = System.currentTimeMillis() - start;
             msg = Message.obtain(handler, 0);
             msg.arg1 = (int) latency;
             handler.sendMessage(msg);
@@ -393,15 +375,14 @@ public class SpeedCheckFragment extends base.BaseFragment {
                         e.printStackTrace();
                     }
                     break;
-                // Code 3 is progress. In KBPS mode, the raw kbps drives updateMeter and the helper
-                // gets kbps divided by 1024. In MBPS mode, mbps goes straight into updateMeter's
-                // kbps bands, so 50 gives an angle of about 2.9.
+                // Code 3 is progress. In KBPS mode, updateMeter and the helper get kbps divided by
+                // 1024. In MBPS mode, mbps goes straight into updateMeter.
                 case 3:
                     try {
                         SpeedCheckFragment.SpeedResult res = (SpeedCheckFragment.SpeedResult) msg.obj;
                         if (unit.equalsIgnoreCase("KBPS")) {
                             progressHelper.update((float) res.kbps / 1024, decimalFormat.format(res.kbps / 1024) + "");
-                            updateMeter((float) res.kbps, decimalFormat.format(res.kbps / 1024));
+                            updateMeter((float) res.kbps / 1024, decimalFormat.format(res.kbps / 1024));
                         } else if (unit.equalsIgnoreCase("MBPS")) {
                             updateMeter((float) res.mbps, decimalFormat.format(res.mbps / 1024) + "");
                         }
@@ -489,11 +470,12 @@ public class SpeedCheckFragment extends base.BaseFragment {
 
         @Override
         protected String doInBackground(String... params) {
-            if (fragmentRef != null) {
-                fragmentRef.get().measureLatency();
-                fragmentRef.get().runFirstTest();
-                fragmentRef.get().prefs.saveLastTestTime(fragmentRef.get().getContext(), Long.toString(System.currentTimeMillis()));
-                fragmentRef.get().prefs.saveTestCount(fragmentRef.get().getContext(), fragmentRef.get().prefs.getTestCount(fragmentRef.get().getContext()) + 1);
+            SpeedCheckFragment fragment = fragmentRef != null ? fragmentRef.get() : null;
+            if (fragment != null) {
+                fragment.measureLatency();
+                fragment.runFirstTest();
+                fragment.prefs.saveLastTestTime(fragment.getContext(), Long.toString(System.currentTimeMillis()));
+                fragment.prefs.saveTestCount(fragment.getContext(), fragment.prefs.getTestCount(fragment.getContext()) + 1);
             }
             return null;
         }
@@ -550,21 +532,21 @@ public class SpeedCheckFragment extends base.BaseFragment {
             uploadView.setText("0");
             uploadUnitView.setText("KBPS");
             // The intro posts follow: a mid step at 2 s, a low step at 3.5 s and the real task at
-            // 9 s. These posts use their own Handler instances, so onDestroy's clearing of handler
-            // does not cancel them.
+            // 9 s. These posts go through handler, so onDestroy's clearing of handler cancels
+            // them.
             startButton.setEnabled(false);
 
             //Animate First
             speedView.y(50);
 
             //Animate Second
-            new Handler().postDelayed(() -> animateToMid(), 2000);
+            handler.postDelayed(() -> animateToMid(), 2000);
 
             //Animate Third
-            new Handler().postDelayed(() -> animateToLow(), 3500);
+            handler.postDelayed(() -> animateToLow(), 3500);
 
             //setSpeedTest Run
-            new Handler().postDelayed(() -> startTask(), 9000);
+            handler.postDelayed(() -> startTask(), 9000);
         } else {
 
             Toast.makeText(getContext(), getResources().getString(R.string.no_network_con) + "", Toast.LENGTH_SHORT).show();
@@ -583,12 +565,12 @@ public class SpeedCheckFragment extends base.BaseFragment {
             // Parses the view text back to a number. " kbps" is stripped, but the views hold only
             // the formatted number. If either parse fails, the catch skips the rescale, the static
             // fields and the history insert.
-            float uploadValue = Float.parseFloat(uploadView.getText().toString().replace(" kbps", ""));
-            float downloadValue = Float.parseFloat(downloadView.getText().toString().replace(" kbps", ""));
-            // Divides by 1024 and rounds to two places. For example, text 2048 becomes 2.0, shown
-            // as MBPS.
-            float downloadValueMBPS = roundTo(downloadValue / 1024, 2);
-            float uploadValueMBPS = roundTo(uploadValue / 1024, 2);
+            float uploadValue = decimalFormat.parse(uploadView.getText().toString().replace(" kbps", "")).floatValue();
+            float downloadValue = decimalFormat.parse(downloadView.getText().toString().replace(" kbps", "")).floatValue();
+            // Outside MBPS mode divides by 1024, then rounds to two places. For example, text 2048
+            // becomes 2.0, shown as MBPS.
+            float downloadValueMBPS = roundTo(unit.equalsIgnoreCase("MBPS") ? downloadValue : downloadValue / 1024, 2);
+            float uploadValueMBPS = roundTo(unit.equalsIgnoreCase("MBPS") ? uploadValue : uploadValue / 1024, 2);
             // Static fields are how the values reach SpeedCheckCompleteActivity, so they must be
             // set before the launch below.
             SpeedCheckCompleteActivity.uploadSpeedText = uploadValueMBPS + " MBPS";
@@ -669,7 +651,7 @@ public class SpeedCheckFragment extends base.BaseFragment {
             deviationAngle = 180;
         }
         // The angle only selects the branch. Above 100, the gauge gets a fixed 100, and otherwise
-        // it gets the raw speed. For example, 8000 gives an angle of about 136.9 and a gauge value
+        // it gets the speed. For example, 8000 gives an angle of about 136.9 and a gauge value
         // of 100.
         if (deviationAngle > 100) {
             speedView.y(100);
@@ -763,14 +745,15 @@ public class SpeedCheckFragment extends base.BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         resumed = false;
-        // The task is cancelled only while RUNNING. Clearing handler then drops queued results so
-        // that they do not touch views being destroyed.
+        // The task is cancelled only while RUNNING. Clearing handler drops queued results and
+        // pending intro steps so that they do not touch views being destroyed.
         if (testTask != null) {
             if (testTask.getStatus() == AsyncTask.Status.RUNNING) {
                 testTask.cancel(true);
                 handler.removeCallbacksAndMessages(null);
             }
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -790,5 +773,11 @@ public class SpeedCheckFragment extends base.BaseFragment {
     public void onResume() {
         super.onResume();
         resumed = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
     }
 }
