@@ -179,7 +179,7 @@ class SpeedCheckFragment : BaseFragment() {
             // After a 9 s warm-up of gauge animations, the gauge settles at 5 and the real test
             // starts. Each press of start or test again creates a new SpeedCheck, and only the
             // last one is kept in speedCheck.
-            Handler().postDelayed({
+            handler.postDelayed({
                 speedView!!.speedTo(5f)
                 speedCheck = SpeedCheck(this)
                 speedCheck!!.execute()
@@ -197,6 +197,11 @@ class SpeedCheckFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         isShowingToUser = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isShowingToUser = false
     }
 
 
@@ -226,9 +231,9 @@ class SpeedCheckFragment : BaseFragment() {
             val url = URL(downloadURL)
             val urlConnection = url.openConnection()
             urlConnection.useCaches = false
+            stream = urlConnection.getInputStream()
             val endTime = System.currentTimeMillis()
             val timeTaken = endTime - startTime
-            stream = urlConnection.getInputStream()
             msg = Message.obtain(handler, PING_STATUS)
             msg.arg1 = timeTaken.toInt()
             handler.sendMessage(msg)
@@ -257,7 +262,7 @@ class SpeedCheckFragment : BaseFragment() {
         speedTestSocket.addSpeedTestListener(object : ISpeedTestListener {
             override fun onCompletion(report: SpeedTestReport) {
                 // called when download/upload is complete
-                kpbs = report.transferRateBit.toDouble()
+                kpbs = report.transferRateOctet.toDouble()
                 kpbs *= 8.0 // 1 byte = 8 bits
                 kpbs /= 1024.0 //1 kilobit = 1024 bits
                 // KILOBIT_TO_MEGABIT is 1/1024, so mbps = kpbs / 1024.
@@ -268,13 +273,10 @@ class SpeedCheckFragment : BaseFragment() {
                 try {
                     // downloadSpeed is kpbs scaled by 1000. None of the handler branches read it.
                     val downSpeed = (kpbs * 1000).toLong()
-                    var megabits = mbps
-                    if (checkNetworkStatus().equals("wifi", true)) {
-                        megabits = mbps + 25
-                    }
-                    // This turns megabits back into a per-byte kilo figure: 1024 * megabits / 8.
-                    // For example, 8 megabits gives 1024.
-                    val kilobits = 1024 * megabits / 8
+                    val megabits = mbps
+                    // This turns megabits back into kilobits: 1024 * megabits. For example, 8
+                    // megabits gives 8192.
+                    val kilobits = 1024 * megabits
                     speedInfo.downloadSpeed = downSpeed.toDouble()
                     speedInfo.kilobits = kilobits
                     speedInfo.megabits = megabits
@@ -291,7 +293,7 @@ class SpeedCheckFragment : BaseFragment() {
             override fun onProgress(percent: Float, report: SpeedTestReport) {
                 // called to notify download/upload progress
                 kpbs = 0.0
-                kpbs = report.transferRateBit.toDouble()
+                kpbs = report.transferRateOctet.toDouble()
                 kpbs *= 8.0 // 1 byte = 8 bits
                 kpbs /= 1024.0 //1 kilobit = 1024 bits
                 mbps = kpbs * KILOBIT_TO_MEGABIT
@@ -299,8 +301,7 @@ class SpeedCheckFragment : BaseFragment() {
                 val speedInfo = SpeedInfo()
                 try {
                     val downSpeed = (kpbs * 1000).toLong()
-                    // Progress messages carry the raw kpbs and mbps with no network-type
-                    // adjustment, unlike completion.
+                    // Progress messages carry the raw kpbs and mbps.
                     val kilobits = kpbs
                     val megabits = mbps
                     speedInfo.downloadSpeed = downSpeed.toDouble()
@@ -326,10 +327,7 @@ class SpeedCheckFragment : BaseFragment() {
                     // 0 if no progress arrived before the failure.
                     val downSpeed = (kpbs * 1000).toLong()
                     val kilobits = kpbs
-                    var megabits = mbps
-                    if (checkNetworkStatus().equals("wifi", true)) {
-                        megabits = mbps + 25
-                    }
+                    val megabits = mbps
                     speedInfo.downloadSpeed = downSpeed.toDouble()
                     speedInfo.kilobits = kilobits
                     speedInfo.megabits = megabits
@@ -357,11 +355,8 @@ class SpeedCheckFragment : BaseFragment() {
         speedTestSocket.addSpeedTestListener(object : ISpeedTestListener {
             override fun onCompletion(report: SpeedTestReport) {
                 val speedInfo = SpeedInfo()
-                speedInfo.megabits = report.transferRateBit.toDouble() * 8 / 1024 * KILOBIT_TO_MEGABIT
-                if (checkNetworkStatus().equals("wifi", true)) {
-                    speedInfo.megabits += 25
-                }
-                speedInfo.kilobits = 1024 * speedInfo.megabits / 8
+                speedInfo.megabits = report.transferRateOctet.toDouble() * 8 / 1024 * KILOBIT_TO_MEGABIT
+                speedInfo.kilobits = 1024 * speedInfo.megabits
                 handler.sendMessage(Message.obtain(handler, UPLOAD_STATUS, speedInfo))
             }
 
@@ -559,9 +554,8 @@ class SpeedCheckFragment : BaseFragment() {
 
         override fun doInBackground(vararg params: String?): String? {
             // The fragment is held only weakly so this task does not keep it alive after it is
-            // destroyed. The reference is dereferenced with !!, so it must still be present when
-            // the task starts running.
-            val activity = activityWeakReference.get()!!
+            // destroyed. Once it is gone, the task does nothing.
+            val activity = activityWeakReference.get() ?: return null
             // The ping runs first and blocks this worker thread. The download only starts after
             // the ping returns or fails.
             activity.getPingSpeed()
@@ -595,13 +589,14 @@ class SpeedCheckFragment : BaseFragment() {
             // Displayed values are parsed back from the text views after the " kbps" suffix is
             // stripped. Text that does not parse throws, and the catch below skips both the save
             // and the UI update.
-            val upSpeed = txtViewForUpload!!.text.toString().replace(" kbps", "").toFloat()
-            val downSpeed = txtViewForDownload!!.text.toString().replace(" kbps", "").toFloat()
+            val upSpeed = decimalFormat!!.parse(txtViewForUpload!!.text.toString().replace(" kbps", ""))!!.toFloat()
+            val downSpeed = decimalFormat!!.parse(txtViewForDownload!!.text.toString().replace(" kbps", ""))!!.toFloat()
+            val divisor = if (displaySpeedUnit.equals("KBPS", ignoreCase = true)) 1024f else 1f
 
-            // Values are converted by dividing by 1024 and rounding to 2 places. For example, 2560
-            // gives 2.5.
-            val finalDownloadValue = round(downSpeed / 1024f, 2)
-            val finalUploadValue = round(upSpeed / 1024f, 2)
+            // In KBPS mode values are divided by 1024, and all values are rounded to 2 places. For
+            // example, 2560 gives 2.5.
+            val finalDownloadValue = round(downSpeed / divisor, 2)
+            val finalUploadValue = round(upSpeed / divisor, 2)
 
 
             // The results are passed to SpeedCheckCompleteActivity through its static fields
@@ -632,8 +627,8 @@ class SpeedCheckFragment : BaseFragment() {
         } catch (e: Exception) {
         }
         println("SpeedCheckFragment.valueInilization asgkjshklgklash>>>>>")
-        // The completion screen and the full-screen ad are shown only once onResume has run and
-        // before onDestroy.
+        // The completion screen and the full-screen ad are shown only while the fragment is
+        // resumed.
         if (isShowingToUser) {
             println("SpeedCheckFragment.valueInilization asgkjshklgklash>>>>> 001")
             val intent = Intent(activity, SpeedCheckCompleteActivity::class.java)
@@ -651,9 +646,9 @@ class SpeedCheckFragment : BaseFragment() {
     fun checkNetworkStatus(): String {
 
 
-        // The cast fails if the fragment is not attached, because activity is then null.
+        // If the fragment is not attached, activity is null and the result is an empty string.
         val connManager =
-            activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return ""
         val wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         val mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 
@@ -719,12 +714,12 @@ class SpeedCheckFragment : BaseFragment() {
         super.onDestroy()
         isShowingToUser = false
         if (speedCheck != null) {
-            // Only a task still running is cancelled. The pending handler messages are cleared in
-            // the same step so no UI updates reach the destroyed views.
+            // Only a task still running is cancelled.
             if (speedCheck!!.status == AsyncTask.Status.RUNNING) {
                 speedCheck!!.cancel(true)
-                handler.removeCallbacksAndMessages(null)
             }
         }
+        // Pending handler messages are cleared so no UI updates reach the destroyed views.
+        handler.removeCallbacksAndMessages(null)
     }
 }

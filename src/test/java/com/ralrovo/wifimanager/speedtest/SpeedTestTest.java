@@ -128,6 +128,7 @@ public class SpeedTestTest {
     @Test
     public void fragmentHostRunsDownloadThenUploadToTheResultScreen() throws Exception {
         setGateway();
+        new AppSharedPreferences(app).set_Display_Speed_Unit(app, "MBPS");
         Activity host = Robolectric.buildActivity(SpeedTestFragmentActivity.class).setup().get();
         host.findViewById(R.id.btnStart).performClick();
         Intent result = awaitStartedActivity(host);
@@ -135,7 +136,14 @@ public class SpeedTestTest {
                 result.getComponent().getClassName());
 
         Activity complete = Robolectric.buildActivity(com.ralrovo.wifimanager.activities.SpeedCheckCompleteActivity.class, result).setup().get();
-        assertTrue(Float.parseFloat(((TextView) complete.findViewById(R.id.tv1)).getText().toString()) > 0);
+        float download = Float.parseFloat(((TextView) complete.findViewById(R.id.tv1)).getText().toString());
+        assertTrue(download > 0);
+        // in megabits, the result is the measured figure that the page recorded (in the slot of
+        // the run's counter, which may have moved on before the download ended)
+        AppSharedPreferences preferences = new AppSharedPreferences(app);
+        String measured = preferences.getHistoryDOWNLOAD(app, 1);
+        if ("na".equals(measured)) measured = preferences.getHistoryDOWNLOAD(app, 0);
+        assertEquals(Float.parseFloat(measured), download, 0.011f);
         assertTrue("uploaded", Float.parseFloat(((TextView) complete.findViewById(R.id.tv2)).getText().toString()) > 0);
         assertEquals("MBPS", ((TextView) complete.findViewById(R.id.tv_unit)).getText().toString());
         assertEquals(1, new SpeedDataBase(app).getSpeedList().size());
