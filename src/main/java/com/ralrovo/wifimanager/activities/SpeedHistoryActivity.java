@@ -78,7 +78,7 @@ public class SpeedHistoryActivity extends BaseActivity implements SpeedHistoryAd
             } else {
                 adapter.unselectAll();
 
-                AppAnalyticsKt.logGAEvents(this, "FIREBASE_INTERNET_SPEED_HISTORY_SELECT_ALL");
+                AppAnalyticsKt.logGAEvents(this, "FIREBASE_INTERNET_SPEED_HISTORY_UNSELECT_ALL");
 
 
             }
