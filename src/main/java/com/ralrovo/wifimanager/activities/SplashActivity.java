@@ -225,6 +225,14 @@ public class SplashActivity extends BaseActivity implements BannerAdListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (fallbackHandler != null) {
+            fallbackHandler.removeCallbacks(fallbackRunnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         // When this activity is not the root of its task, it closes at once and none of the setup
         // below runs.
@@ -437,15 +445,15 @@ public class SplashActivity extends BaseActivity implements BannerAdListener {
         Intent intent = new Intent(SplashActivity.this, MyAlarmReceiver.class);
         boolean alarmUp = false;
         if (Build.VERSION.SDK_INT >= 31) {
-            alarmUp = PendingIntent.getBroadcast(SplashActivity.this, 0, intent, PendingIntent.FLAG_MUTABLE) != null;
+            alarmUp = PendingIntent.getBroadcast(SplashActivity.this, 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE) != null;
         } else {
-            alarmUp = PendingIntent.getBroadcast(SplashActivity.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT) != null;
+            alarmUp = PendingIntent.getBroadcast(SplashActivity.this, 0, intent, PendingIntent.FLAG_NO_CREATE) != null;
 
         }
         System.out.println("SplashActivityV3.setAlarm " + alarmUp);
         if (alarmUp) return;
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(SplashActivity.this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(SplashActivity.this, 0, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
         AlarmManager alarmManager = (AlarmManager) SplashActivity.this.getSystemService(ALARM_SERVICE);
         if (alarmManager == null) {
             return;
