@@ -45,6 +45,11 @@ class SplashActivity : BaseActivity(), OnBannerAdsIdLoaded {
         return R.layout.activity_splash
     }
 
+    override fun onDestroy() {
+        delayedLaunchHandler?.removeCallbacks(mainLaunchRunnable)
+        super.onDestroy()
+    }
+
     override fun initialize() {
         // A second copy opened on top of an existing task closes itself at once.
         if (!isTaskRoot) {
