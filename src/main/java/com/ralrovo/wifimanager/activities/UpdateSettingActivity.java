@@ -182,11 +182,12 @@ public class UpdateSettingActivity extends BaseActivity {
 
     /**
      * valRadio is updated only on load or when the switch turns on, not on a radio click, so this
-     * puts the checked button back to the stored choice from then.
+     * reads the stored choice again and puts the checked button back to it.
      */
     @Override
     public void onStop() {
         super.onStop();
+        valRadio = preference.getRadioSelected();
 
         if (valRadio == 0) {
             radioButton1.setChecked(true);
