@@ -190,12 +190,12 @@ class UpdatedListActivity : BaseActivity() {
                     // replaced first.
                     if (searchApp?.text.toString().isEmpty()) {
                         if (value?.equals("Downloaded_Apps", true) == true) {
-                            // clear() empties the list the current adapter still shows. The loader
-                            // then refills it and attaches a new adapter.
-                            installedApps!!.clear()
+                            // A fresh list replaces the one the current adapter still shows. The
+                            // loader then fills it and attaches a new adapter.
+                            installedApps = ArrayList()
                             LoadApplications(this@UpdatedListActivity).execute()
                         } else if (value?.equals("System_Apps", true) == true) {
-                            systemApps!!.clear()
+                            systemApps = ArrayList()
                             LoadSystemApplications(this@UpdatedListActivity).execute()
                         } else if (value?.equals("Update_Found", true) == true) {
                             installedAppChecked = ArrayList()
@@ -204,6 +204,9 @@ class UpdatedListActivity : BaseActivity() {
                                 preference!!.setScanPromp(false)
                                 LoadCheckedApplications(this@UpdatedListActivity).execute()
                             }
+                        } else if (value?.equals("_key_notification", true) == true) {
+                            installedAppChecked = ArrayList()
+                            LoadCheckedApplications(this@UpdatedListActivity).execute()
                         }
 
                         // The list view is shown again and the empty-state label hidden, whatever
@@ -226,7 +229,7 @@ class UpdatedListActivity : BaseActivity() {
             }
         })
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     /**
@@ -404,6 +407,7 @@ class UpdatedListActivity : BaseActivity() {
      */
     internal class LoadCheckedApplications(activity: UpdatedListActivity) :
         AsyncTask<Void?, Void?, Void?>() {
+        private val checkedApps: MutableList<AppDetail>? = activity.installedAppChecked
         private var progressDialog: ProgressDialog? = null
         private val mActivityWeakReference: WeakReference<UpdatedListActivity> =
             WeakReference(activity)
@@ -434,7 +438,7 @@ class UpdatedListActivity : BaseActivity() {
                                 activity.data!![i],
                                 PackageManager.GET_META_DATA
                             )
-                        ) as String
+                        ).toString()
                     )
                     // Formats as day/month/year, with two-digit day and month and a four-digit
                     // year.
@@ -457,9 +461,9 @@ class UpdatedListActivity : BaseActivity() {
                     appInfo.setVersion(versionName)
                     // The list is re-sorted after every add, so it stays ordered by app name
                     // ignoring case, with "alpha" before "Beta".
-                    activity.installedAppChecked!!.add(appInfo)
+                    checkedApps!!.add(appInfo)
                     Collections.sort(
-                        activity.installedAppChecked!!
+                        checkedApps!!
                     ) { s1, s2 ->
                         s1.getAppName().toString()
                             .compareTo(s2.getAppName().toString(), ignoreCase = true)
@@ -484,6 +488,7 @@ class UpdatedListActivity : BaseActivity() {
                         null,
                         "Please Wait..."
                     )
+                    mActivityWeakReference.get()?.progress = progressDialog
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -510,7 +515,7 @@ class UpdatedListActivity : BaseActivity() {
             val activity: UpdatedListActivity = mActivityWeakReference.get() ?: return
             activity.appListViewAdapter = UpdateListAdapter(
                 activity,
-                activity.installedAppChecked,
+                checkedApps,
                 activity.value
             )
             activity.recyclerView!!.adapter = activity.appListViewAdapter
@@ -599,6 +604,7 @@ class UpdatedListActivity : BaseActivity() {
                         null,
                         "Please Wait..."
                     )
+                    mActivityWeakReference.get()?.progress = progressDialog
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -694,6 +700,7 @@ class UpdatedListActivity : BaseActivity() {
                         null,
                         "Please Wait..."
                     )
+                    mActivityWeakReference.get()?.progress = progressDialog
 
                 } catch (e: Exception) {
                     e.printStackTrace()
