@@ -14,12 +14,12 @@ import com.dorvitra.netblocker.BlockerFragment
 class DashAdapter(fm: FragmentActivity) : FragmentStateAdapter(fm) {
 
     /**
-     * Each fragment is created once with the adapter and the same instance is returned for its
-     * position every time.
+     * Each access creates a new fragment, so the pager gets a fresh instance whenever it asks
+     * for one.
      */
-    private val dashboardFragment = DashboardFragment.getInstance()
-    private val vpnFragment = VpnFragment()
-    private val netBlockerFragment = BlockerFragment()
+    private val dashboardFragment get() = DashboardFragment.getInstance()
+    private val vpnFragment get() = VpnFragment()
+    private val netBlockerFragment get() = BlockerFragment()
 
     /**
      * Must equal the number of positions handled in createFragment.
