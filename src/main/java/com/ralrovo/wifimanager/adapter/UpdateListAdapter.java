@@ -161,13 +161,12 @@ public class UpdateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             protected FilterResults performFiltering(CharSequence constraint) {
                 System.out.println("here is the final 0432 " + constraint);
                 FilterResults results = new FilterResults();
-                searchList = new ArrayList<>();
-                // An empty query returns the current dataList, which may already contain ad
-                // placeholders, not the full dummy list.
+                ArrayList<AppDetail> searchList = new ArrayList<>();
+                // An empty query returns the full dummy list, without ad placeholders.
                 if (constraint == null || constraint.length() == 0) {
                     System.out.println("here is the final 0432  if ");
-                    results.count = dataList.size();
-                    results.values = dataList;
+                    results.count = dummy.size();
+                    results.values = dummy;
                 } else {
                     System.out.println("here is the final 0432  else " + constraint + "  " + dataList.size());
                     String filterPatter = constraint.toString().toLowerCase();
@@ -216,9 +215,9 @@ public class UpdateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     System.out.println("here is the final count array " + dataList.size());
                 } else {
                     // This assignment is immediately replaced: setListMenu rebuilds dataList from
-                    // searchList.
+                    // results.values.
                     dataList = (ArrayList) results.values;
-                    setListMenu(searchList);
+                    setListMenu((List<AppDetail>) results.values);
                     if (context instanceof UpdatedListActivity) {
                         ((UpdatedListActivity) context).noApps.setVisibility(View.GONE);
                         ((UpdatedListActivity) context).recyclerView.setVisibility(View.VISIBLE);
