@@ -17,7 +17,8 @@ public class AppUsagePresenter implements AppUsageContract.Presenter {
 
     /**
      * Counters for the app-specific scan, holding the list size and the count of non-matching
-     * entries; they are fields reset at each fetch, so overlapping fetches share them.
+     * entries; they are fields reset at each fetch, while each scan counts in its own locals, so
+     * overlapping fetches do not share counts.
      */
     private int mlistcount, counttemp;
 
@@ -44,7 +45,8 @@ public class AppUsagePresenter implements AppUsageContract.Presenter {
             @Override
             public void onDataFetched(List<AppData> appDataList, long unusedAppsWorth) {
 
-                mlistcount = appDataList.size();
+                int counttemp = 0;
+                int mlistcount = appDataList.size();
                 for (int i = 0; i < appDataList.size(); i++) {
                     System.out.println("Package bbbbb" + appDataList.get(i).mPackageName);
                     if (appDataList.get(i).mPackageName.equals(appPackage)) {
