@@ -21,7 +21,7 @@ public class SpeedDataBase
     public static final String TAG = "DATABASE";
 
     /**
-     * Any other mode value also opens a readable database in open.
+     * Any other mode value opens a writable database in open.
      */
     private static final int READ_MODE = 1;
 
@@ -73,7 +73,7 @@ public class SpeedDataBase
         if (mode == READ_MODE)
             db = getReadableDatabase();
         else
-            db = getReadableDatabase();
+            db = getWritableDatabase();
     }
 
     /**
