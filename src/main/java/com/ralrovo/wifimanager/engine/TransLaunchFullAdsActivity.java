@@ -120,10 +120,11 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
             FullAdsType = getIntent().getStringExtra(appMapperConstant.FULLADSTYPE);
         }
 
-        // finish() does not return, so the routing below still runs and may launch another screen
-        // while this one closes.
+        // finish() does not return, so return at once to keep the routing below from launching
+        // another screen while this one closes.
         if (FullAdsType == null || appMapperConstant == null) {
             finish();
+            return;
         }
 
         TutorialUtils tutorialUtils = new TutorialUtils(this);
