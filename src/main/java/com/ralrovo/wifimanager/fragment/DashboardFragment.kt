@@ -391,6 +391,11 @@ class DashboardFragment : BaseFragment(), InappPromptListener {
         setWifiValues()
     }
 
+    override fun onDestroy() {
+        activity?.unregisterReceiver(networkChangeReceiver)
+        super.onDestroy()
+    }
+
 
     companion object {
         /**
