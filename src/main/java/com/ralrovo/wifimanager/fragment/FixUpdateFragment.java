@@ -130,11 +130,14 @@ public class FixUpdateFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             // Every package name in data is looked up again. Any lookup that throws, for example
             // for a package no longer installed, is logged and that entry is skipped.
-            for(int i=0;i<fragmentWeakReference.get().data.size();i++) {
+            FixUpdateFragment fragment = fragmentWeakReference.get();
+            if (fragment == null)
+                return null;
+            for(int i=0;i<fragment.data.size();i++) {
                 AppDetail appDetail = new AppDetail();
                 try {
                     appDetail.setImage(fragmentWeakReference.get().packageManager.getApplicationIcon(fragmentWeakReference.get().packageManager.getApplicationInfo(fragmentWeakReference.get().data.get(i), PackageManager.GET_META_DATA)));
-                    String applicationName = (String) fragmentWeakReference.get().packageManager.getApplicationLabel(fragmentWeakReference.get().packageManager.getApplicationInfo(fragmentWeakReference.get().data.get(i), PackageManager.GET_META_DATA));
+                    String applicationName = fragmentWeakReference.get().packageManager.getApplicationLabel(fragmentWeakReference.get().packageManager.getApplicationInfo(fragmentWeakReference.get().data.get(i), PackageManager.GET_META_DATA)).toString();
                     System.out.println("data is App Name "+applicationName);
                     appDetail.setAppName(applicationName);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -182,14 +185,14 @@ public class FixUpdateFragment extends Fragment {
             Collections.sort(fragmentWeakReference.get().installedAppChecked, (lhs, rhs) -> lhs.getAppName().toString().compareToIgnoreCase(rhs.getAppName().toString()));
 
             // The adapter is built only while the fragment is still attached to an activity. The
-            // progress dialog is dismissed only inside this branch.
+            // progress dialog is dismissed either way.
             if (fragmentWeakReference.get().getActivity()!=null && fragmentWeakReference.get().isAdded()) {
                 // value is always "Fix_Update" here and is passed through to the adapter.
                 UpdateListAdapter searchAdapter = new UpdateListAdapter(fragmentWeakReference.get().getContext(), fragmentWeakReference.get().installedAppChecked, fragmentWeakReference.get().value);
                 fragmentWeakReference.get().recyclerView.setAdapter(searchAdapter);
                 searchAdapter.notifyDataSetChanged();
-                fragmentWeakReference.get().progress.dismiss();
             }
+            fragmentWeakReference.get().progress.dismiss();
 
         }
 
