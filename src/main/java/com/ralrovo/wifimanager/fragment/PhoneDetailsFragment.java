@@ -187,9 +187,9 @@ public class PhoneDetailsFragment extends Fragment {
                 CodeName="Honeycomb";
                 break;
             case "10":
+            case "9":
                 CodeName="Gingerbread";
                 break;
-            case "9":
             case "8":
                 CodeName="Froyo";
                 break;
@@ -253,6 +253,7 @@ public class PhoneDetailsFragment extends Fragment {
                 AdsViewHolder adsViewHolder = ((AdsViewHolder) holder);
                 // The context is cast to Activity, so the adapter must be built with an activity
                 // context. The banner placement is named "PhoneDetails".
+                adsViewHolder.banner_ads.removeAllViews();
                 adsViewHolder.banner_ads.addView(AHandler.getInstance().getBannerRectangle((Activity) context,"PhoneDetails"));
             }
 
