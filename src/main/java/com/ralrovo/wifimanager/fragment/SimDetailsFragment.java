@@ -96,6 +96,7 @@ public class SimDetailsFragment extends Fragment {
             System.out.println("USSD is  " + ussd);
             // Dialing the USSD string as a CALL intent needs CALL_PHONE, which askPermission
             // requests.
+            if (!checkPermissionNew()) { requestPermissionNew(); return; }
             startActivityForResult(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussd)), 1);
         });
         checkData.setOnClickListener(v -> {
@@ -121,6 +122,7 @@ public class SimDetailsFragment extends Fragment {
                 ussd = "*446" + encodedHash;
             }
             System.out.println("USSD is  " + ussd);
+            if (!checkPermissionNew()) { requestPermissionNew(); return; }
             startActivityForResult(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussd)), 1);
         });
         checkBestOffer.setOnClickListener(v -> {
@@ -137,6 +139,7 @@ public class SimDetailsFragment extends Fragment {
             } else if (CURRENT_PROVIDER == TATA) {
                 ussd = "*191*9*8" + encodedHash;
             }
+            if (!checkPermissionNew()) { requestPermissionNew(); return; }
             startActivityForResult(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussd)), 1);
         });
         checkMobileNumber.setOnClickListener(v -> {
@@ -155,6 +158,7 @@ public class SimDetailsFragment extends Fragment {
             } else if (CURRENT_PROVIDER == VODAFONE) {
                 ussd = "*111*6" + encodedHash;
             }
+            if (!checkPermissionNew()) { requestPermissionNew(); return; }
             startActivityForResult(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussd)), 1);
         });
         // init_Data must run before init_newSimUI, which reads data2 by fixed index.
