@@ -126,6 +126,19 @@ public class SpeedTestTest {
     }
 
     @Test
+    public void aRunInMegabitsIsSavedToTheHistory() throws Exception {
+        setGateway();
+        new AppSharedPreferences(app).set_Display_Speed_Unit(app, "MBPS");
+        SpeedCheckActivity activity = Robolectric.buildActivity(SpeedCheckActivity.class).setup().get();
+        start(activity);
+        awaitStartedActivity(activity);
+
+        List<SpeedDataItem> rows = new SpeedDataBase(app).getSpeedList();
+        assertEquals(1, rows.size());
+        assertTrue(Float.parseFloat(rows.get(0).getDownloadSpeed()) > 0);
+    }
+
+    @Test
     public void fragmentHostRunsDownloadThenUploadToTheResultScreen() throws Exception {
         setGateway();
         new AppSharedPreferences(app).set_Display_Speed_Unit(app, "MBPS");

@@ -75,6 +75,7 @@ public class SpeedCheckActivity extends BaseActivity {
     private double mbps = 0.0;
     private TextView tv_download_unit, tv_upload_unit;
     private boolean isStartSpeedChecking = false;
+    private boolean isResultPending = false;
 
     @Override
     public int getLayoutID() {
@@ -168,7 +169,7 @@ public class SpeedCheckActivity extends BaseActivity {
                 speedView.speedTo(10, 4000l);
                 }, 3500l);
 
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 speedView.speedTo(5);
                 speedCheck = new SpeedCheck(SpeedCheckActivity.this);
                 speedCheck.execute();
@@ -182,6 +183,10 @@ public class SpeedCheckActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         isShowingToUser = true;
+        if (isResultPending) {
+            isResultPending = false;
+            checkAndLaunchSpeedCheck(true);
+        }
     }
 
     @Override
@@ -214,14 +219,14 @@ public class SpeedCheckActivity extends BaseActivity {
             urlConnection= url.openConnection();
             urlConnection.setUseCaches(false);
 
-            // The timed span ends here, before getInputStream connects, so the reported time
-            // covers only building the connection object.
+            // The timed span ends once getInputStream has connected, so the reported time covers
+            // the round trip to the server.
+            is = urlConnection.getInputStream();
             long stop = System.currentTimeMillis();
             int tripTime = (int)(stop - start);
             elapsedTime =tripTime;
 
 
-            is = urlConnection.getInputStream();
             Message timeMessage0 = Message.obtain(handler, PING_STATUS);
             // The elapsed milliseconds are narrowed to int to fit arg1. PING_STATUS reads only
             // msg.obj, which is never set here, so this value is not shown.
@@ -255,21 +260,16 @@ public class SpeedCheckActivity extends BaseActivity {
         speedTestSocket.addSpeedTestListener(new ISpeedTestListener() {
             @Override
             public void onCompletion(final SpeedTestReport report) {
-                // Worked example: a transfer rate of 1,048,576 gives bps = 8,388,608, kpbs = 8192
-                // and mbps = 8. kiloBits below is then 8 * 1024 / 8 = 1024.
-                double bps = report.getTransferRateBit().doubleValue() * 8;
+                // Worked example: a transfer rate of 1,048,576 bytes per second gives bps = 8,388,608,
+                // kpbs = 8192 and mbps = 8. kiloBits below is then 8 * 1024 = 8192.
+                double bps = report.getTransferRateOctet().doubleValue() * 8;
                 kpbs = bps / 1024d;
                 mbps = kpbs / 1024d;
                 SpeedInfo info = new SpeedInfo();
                 try {
                     long downloadSpeed = (long)(kpbs * (double)1000);
                     double megabits = mbps;
-                    // checkNetworkStatus returns "" rather than null when no state is known, so
-                    // equalsIgnoreCase here cannot throw on a null.
-                    if(checkNetworkStatus().equalsIgnoreCase("wifi")) {
-                        megabits = mbps + 25;
-                    }
-                    double kiloBits = megabits * 1024d / 8;
+                    double kiloBits = megabits * 1024d;
                     info.downloadSpeed = downloadSpeed;
                     info.kilobits = kiloBits;
                     info.megabits = megabits;
@@ -288,7 +288,7 @@ public class SpeedCheckActivity extends BaseActivity {
                 kpbs = 0.0;
                 // The same conversion as onCompletion, with the /1024 applied in one step: a rate
                 // of 1,048,576 gives kpbs 8192 and mbps 8.
-                double bps = (report.getTransferRateBit().doubleValue() * 8) / 1024;
+                double bps = (report.getTransferRateOctet().doubleValue() * 8) / 1024;
                 kpbs = bps;
                 mbps = kpbs / 1024;
                 SpeedInfo inenObj = new SpeedInfo();
@@ -314,9 +314,6 @@ public class SpeedCheckActivity extends BaseActivity {
                     long downloadSpeed = (long)(kpbs  * (double)1000);
                     double kiloBits = kpbs;
                     double megabits = mbps;
-                    if(checkNetworkStatus().equalsIgnoreCase("wifi")) {
-                        megabits = mbps + 25;
-                    }
                     info.downloadSpeed = downloadSpeed;
                     info.kilobits = kiloBits;
                     info.megabits = megabits;
@@ -344,18 +341,15 @@ public class SpeedCheckActivity extends BaseActivity {
         speedTestSocket.addSpeedTestListener(new ISpeedTestListener() {
             @Override
             public void onCompletion(final SpeedTestReport report) {
-                double bps = (report.getTransferRateBit().doubleValue() * 8) / 1024d;
+                double bps = (report.getTransferRateOctet().doubleValue() * 8) / 1024d;
                 kpbs = bps;
                 mbps = kpbs / 1024d;
                 SpeedInfo info = new SpeedInfo();
                 try {
                     long downloadSpeed = (long)(kpbs * (double)1000);
                     double megabits = mbps;
-                    if(checkNetworkStatus().equalsIgnoreCase("wifi")) {
-                        megabits = mbps + 25;
-                    }
-                    // Worked example: megabits 8 gives kiloBit = 8 * 1024 / 8 = 1024.
-                    double kiloBit=megabits*1024d/8;
+                    // Worked example: megabits 8 gives kiloBit = 8 * 1024 = 8192.
+                    double kiloBit=megabits*1024d;
                     info.downloadSpeed = downloadSpeed;
                     info.kilobits = kiloBit;
                     info.megabits = megabits;
@@ -371,7 +365,7 @@ public class SpeedCheckActivity extends BaseActivity {
             @Override
             public void onProgress(final float percent, final SpeedTestReport report) {
                 kpbs = 0.0;
-                double bps = (report.getTransferRateBit().doubleValue() * 8) / 1024d;
+                double bps = (report.getTransferRateOctet().doubleValue() * 8) / 1024d;
                 kpbs = bps;
                 mbps = kpbs / 1024d;
                 SpeedInfo inenObj = new SpeedInfo();
@@ -397,9 +391,6 @@ public class SpeedCheckActivity extends BaseActivity {
                     long downloadSpeed = (long)(kpbs  * (double)1000);
                     double kiloBits = kpbs;
                     double megabits = mbps;
-                    if(checkNetworkStatus().equalsIgnoreCase("wifi")) {
-                        megabits = mbps + 25;
-                    }
                     info.downloadSpeed = downloadSpeed;
                     info.kilobits = kiloBits;
                     info.megabits = megabits;
@@ -494,7 +485,7 @@ public class SpeedCheckActivity extends BaseActivity {
                             // In KBPS mode the label shows kilobits / 1024. For example, 8192
                             // appears as "8".
                             speedMeter.calculateAngleOfDeviation((float) speedObj.kilobits/1024, decimalFormat.format(speedObj.kilobits/1024));
-                            calculateSpeed((float) speedObj.kilobits, decimalFormat.format(speedObj.kilobits / 1024));
+                            calculateSpeed((float) (speedObj.kilobits / 1024), decimalFormat.format(speedObj.kilobits / 1024));
                         } else if (displaySpeedUnit.equalsIgnoreCase("MBPS")) {
                             calculateSpeed((float) speedObj.megabits, decimalFormat.format(speedObj.megabits / 1024));
                         }
@@ -559,16 +550,16 @@ public class SpeedCheckActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // The check covers only the reference object, not its target. get() is called again
-            // for each step below.
-            if (activityWeakReference != null) {
-                activityWeakReference.get().getPingSpeed();
+            // The target is read once and checked, then used for each step below.
+            SpeedCheckActivity activity = activityWeakReference != null ? activityWeakReference.get() : null;
+            if (activity != null) {
+                activity.getPingSpeed();
                 // getDownloadSpeed returns once the download has been started, so the date and
                 // counter below are written before either pass has finished.
-                activityWeakReference.get().getDownloadSpeed();
+                activity.getDownloadSpeed();
 
-                activityWeakReference.get().preferences.setHistoryDate(activityWeakReference.get(), Long.toString(System.currentTimeMillis()));
-                activityWeakReference.get().preferences.setCounter(activityWeakReference.get(), activityWeakReference.get().preferences.getCounter(activityWeakReference.get()) + 1);
+                activity.preferences.setHistoryDate(activity, Long.toString(System.currentTimeMillis()));
+                activity.preferences.setCounter(activity, activity.preferences.getCounter(activity) + 1);
 
             }
             return null;
@@ -590,9 +581,16 @@ public class SpeedCheckActivity extends BaseActivity {
         return true;
     }
 
+    private static float parseKbps(String text) {
+        if (text.endsWith(" mbps")) {
+            return Float.parseFloat(text.replace(" mbps", "")) * 1024f;
+        }
+        return Float.parseFloat(text.replace(" kbps", ""));
+    }
+
     /**
      * Reads both results back from the text views, so it must run after UPLOAD_STATUS has set
-     * them. The text must be a plain number once " kbps" is removed. If parsing throws, the empty
+     * them. The text must be a plain number once its " kbps" or " mbps" unit is removed. If parsing throws, the empty
      * catch skips the save, but the relaunch check below still runs.
      */
     private void valueInilization() {
@@ -601,11 +599,11 @@ public class SpeedCheckActivity extends BaseActivity {
 
             String fConnectivity;
 
-            float uploadkbps=Float.parseFloat(txtViewForUpload.getText().toString().replace(" kbps",""));
+            float uploadkbps=parseKbps(txtViewForUpload.getText().toString());
             // For example, an upload text of "2048 kbps" gives 2.0 MBPS.
             float upload_mbps=(uploadkbps/1024f);
 
-            float downloadkbps=Float.parseFloat(txtViewForDownload.getText().toString().replace(" kbps",""));
+            float downloadkbps=parseKbps(txtViewForDownload.getText().toString());
             float download_mbps=(downloadkbps/1024f);
 
             download_mbps=round(download_mbps,2);
@@ -630,24 +628,27 @@ public class SpeedCheckActivity extends BaseActivity {
         }catch(Exception e){}
 
         // Shows the result screen once per started run: the flag is cleared first, so a later
-        // UPLOAD_STATUS does not launch it again. onResume sets isShowingToUser, and onDestroy
-        // clears it.
+        // UPLOAD_STATUS does not launch it again. onResume sets isShowingToUser, and onPause and
+        // onDestroy clear it; a result that arrives while paused is shown on resume.
         if(isShowingToUser && isStartSpeedChecking) {
             isStartSpeedChecking = false;
             checkAndLaunchSpeedCheck(isShowingToUser);
+        } else if (isStartSpeedChecking) {
+            isStartSpeedChecking = false;
+            isResultPending = true;
         }
 
     }
 
     /**
      * Restores the idle layout and opens SpeedCheckCompleteActivity after 1.5 s. The check runs
-     * inside the delayed task using the value captured when the task was posted.
+     * inside the delayed task using the value captured when the task was posted and the current one.
      */
     private void checkAndLaunchSpeedCheck(boolean isShowingToUser) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(isShowingToUser) {
+                if(isShowingToUser && SpeedCheckActivity.this.isShowingToUser) {
                     System.out.println("SpeedCheckFragment.valueInilization asgkjshklgklash>>>>> 001" );
                     rippleLayout.setVisibility(View.VISIBLE);
                     speedView.setVisibility(View.GONE);
@@ -658,6 +659,8 @@ public class SpeedCheckActivity extends BaseActivity {
                     Intent myIntent = new Intent(SpeedCheckActivity.this, SpeedCheckCompleteActivity.class);
                     speedCheckCompleteLauncher.launch(myIntent);
                     AHandler.getInstance().showFullAds(SpeedCheckActivity.this, "SpeedCheckActivity", "SpeedCheckActivity", false);
+                } else if (isShowingToUser) {
+                    isResultPending = true;
                 }
             }
         }, 1500l);
@@ -745,15 +748,22 @@ public class SpeedCheckActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isShowingToUser=false;
+    }
+
     protected void onDestroy() {
         super.onDestroy();
         isShowingToUser=false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onBackPressed() {
-        // Cancelling clears only this activity's handler queue. The delayed starts posted on
-        // separate Handler instances are not removed here.
+        // Cancelling clears only this activity's handler queue, with the delayed start. The gauge
+        // animations posted on separate Handler instances are not removed here.
         if(speedCheck != null) {
             if (speedCheck.getStatus() == AsyncTask.Status.RUNNING) {
                 speedCheck.cancel(true);
