@@ -71,9 +71,9 @@ public class CheckUpdateRequest {
         try {
             ai = pm.getApplicationInfo(pack_name, PackageManager.GET_META_DATA);
 
-            // The cast assumes the label is a plain String; a different CharSequence type would
-            // throw ClassCastException.
-            applicationName = (String) pm.getApplicationLabel(ai);
+            // The label may be any CharSequence type, so it is converted to a plain
+            // String.
+            applicationName = pm.getApplicationLabel(ai).toString();
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
 
