@@ -208,7 +208,7 @@ public class FingService extends Service {
         private ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                synchronized (this) {
+                synchronized (Connector.this) {
                     // The field is assigned before onConnected runs, so the callback can call
                     // getService and isReady.
                     service = ((LocalBinder) binder).getService();
@@ -219,7 +219,7 @@ public class FingService extends Service {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                synchronized (this) {
+                synchronized (Connector.this) {
                     // The field is cleared before onDisconnected runs, so the callback sees
                     // isReady return false.
                     service = null;
@@ -262,7 +262,9 @@ public class FingService extends Service {
          * Returns null before the connection is made or after disconnect, so check isReady first.
          */
         public FingService getService() {
-            return service;
+            synchronized (this) {
+                return service;
+            }
         }
 
         /**
