@@ -61,7 +61,8 @@ public class WifiListActivityTest {
         assertEquals(View.VISIBLE, key.findViewById(R.id.ll).getVisibility());
         assertEquals("Zeta", text(key.getWindow().getDecorView(), R.id.tv_sid));
         assertEquals("aa:bb:cc:00:00:02", text(key.getWindow().getDecorView(), R.id.tv_mac));
-        assertEquals("5180 Hz", text(key.getWindow().getDecorView(), R.id.tv_freq));
+        assertEquals("5180 MHz", text(key.getWindow().getDecorView(), R.id.tv_freq));
+        assertEquals("36", text(key.getWindow().getDecorView(), R.id.tv_channel));
         assertEquals("WPA/WPA2", text(key.getWindow().getDecorView(), R.id.tv_security));
         assertEquals(key.getString(R.string.enter_password_for, "Zeta"), text(key.getWindow().getDecorView(), R.id.connectTo));
     }
