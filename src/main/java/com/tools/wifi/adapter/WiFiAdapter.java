@@ -62,12 +62,15 @@ public class WiFiAdapter extends RecyclerView.Adapter<WiFiAdapter.MyViewHolder> 
         // Rows are recycled, so the lock is made visible again before the OPEN branch may hide it.
         holder.iv_lock.setVisibility(View.VISIBLE);
         holder.tv_mac.setText("MAC " + wifiList.get(h).BSSID);
-        // WEP is checked first; any capability string containing "WPA", including WPA2, is
-        // labelled WPA2, and anything else counts as OPEN.
+        // WEP is checked first, then SAE is labelled WPA3; any other capability string containing
+        // "WPA" or "RSN", including WPA2, is labelled WPA2, and anything else counts as OPEN.
         if (wifiList.get(h).capabilities.toUpperCase().contains("WEP")) {
             holder.title.setText("SID " + wifiList.get(h).SSID + " | WEP");
+        } else if (wifiList.get(h).capabilities.toUpperCase().contains("SAE")) {
+            holder.title.setText("SID " + wifiList.get(h).SSID + " | WPA3");
         } else if (wifiList.get(h).capabilities.toUpperCase().contains("WPA")
-                || wifiList.get(h).capabilities.toUpperCase().contains("WPA2")) {
+                || wifiList.get(h).capabilities.toUpperCase().contains("WPA2")
+                || wifiList.get(h).capabilities.toUpperCase().contains("RSN")) {
             holder.title.setText("SID " + wifiList.get(h).SSID + " | WPA2");
         } else {
             holder.title.setText("SID " + wifiList.get(h).SSID + " | OPEN");

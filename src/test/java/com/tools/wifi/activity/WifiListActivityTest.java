@@ -66,4 +66,20 @@ public class WifiListActivityTest {
         assertEquals("WPA/WPA2", text(key.getWindow().getDecorView(), R.id.tv_security));
         assertEquals(key.getString(R.string.enter_password_for, "Zeta"), text(key.getWindow().getDecorView(), R.id.connectTo));
     }
+
+    @Test
+    public void aWpa3OnlyNetworkIsShownSecured() {
+        ArrayList<ScanResult> results = new ArrayList<>();
+        results.add(ShadowScanResult.newInstance("Sae", "aa:bb:cc:00:00:03", "[RSN-SAE-CCMP][ESS]", -60, 2437));
+        shadowOf(TestWifi.wifiManager()).setScanResults(results);
+
+        WifiListActivity activity = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("SID Sae | WPA3", text(list.getChildAt(0), R.id.title));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_lock).getVisibility());
+    }
 }
