@@ -19,13 +19,17 @@ class TrafficUtils {
          */
         fun getNetworkSpeed(): String {
             val RX = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes()
+            val start = System.nanoTime()
             try {
                 Thread.sleep(1000)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                Thread.currentThread().interrupt()
             }
+            val elapsed = (System.nanoTime() - start).coerceAtLeast(1L)
             val TXPERS =
-                TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes() - RX
+                ((TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes() - RX).toDouble() *
+                        1_000_000_000.0 / elapsed).toLong()
 
             // Determine the MetricSI unit (KB, MB, GB)
             var unit: String
