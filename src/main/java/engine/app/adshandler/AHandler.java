@@ -624,8 +624,8 @@ public class AHandler {
             if ("banner_large".equalsIgnoreCase(Slave.LARGE_BANNER_call_native)) {
                 LinearLayout ll = new LinearLayout(context);
                 ll.setGravity(Gravity.CENTER);
-                // The minimum height comes from getMinBannerHeight, which keeps the first size it
-                // resolves (see that method).
+                // The minimum height comes from getMinBannerHeight, which resolves the large-banner
+                // dimension on each call (see that method).
                 ll.setMinimumHeight(getMinBannerHeight(context, R.dimen.banner_large_height));
                 mView = ll;
                 LoadAdData loadAdData = new LoadAdData();
@@ -788,8 +788,7 @@ public class AHandler {
 
                 LinearLayout ll = frameLayout.findViewById(R.id.ll_progress_layout);
                 ll.setGravity(Gravity.CENTER);
-                // getMinNativeHeight keeps the first resolved size for all native and rectangle
-                // slots.
+                // getMinNativeHeight keeps the resolved rectangle size for later calls.
                 ll.setMinimumHeight(getMinNativeHeight(context, R.dimen.native_rect_height));
                 mView = frameLayout;
 
@@ -1823,10 +1822,11 @@ public class AHandler {
     }
 
     /**
-     * Keeps the first resolved size for every later call, whatever resource id is passed. Banner
-     * and large-banner slots therefore share whichever dimension was asked for first.
+     * Keeps the resolved standard banner size for later calls. Any other resource id, such as the
+     * large banner, is resolved on each call.
      */
     private int getMinBannerHeight(Context context, int height) {
+        if (height != R.dimen.banner_height) return context.getResources().getDimensionPixelOffset(height);
         if (mMinBannerHeight == -1) {
             mMinBannerHeight = context.getResources().getDimensionPixelOffset(height);
         }
@@ -1834,9 +1834,11 @@ public class AHandler {
     }
 
     /**
-     * Same one-time cache for all native and rectangle slots, keyed only on the first call.
+     * Keeps the resolved rectangle size for later calls. Any other resource id, such as the large
+     * or medium native, is resolved on each call.
      */
     private int getMinNativeHeight(Context context, int height) {
+        if (height != R.dimen.native_rect_height) return context.getResources().getDimensionPixelOffset(height);
         if (mMinBannerLargeHeight == -1) {
             mMinBannerLargeHeight = context.getResources().getDimensionPixelOffset(height);
         }
@@ -1950,7 +1952,7 @@ public class AHandler {
 
                     // This is a separate if, not an else, so only one of the two view types opens
                     // anything.
-                    if (Slave.getGame_ads_responce_view_type_game.equalsIgnoreCase("open_with_chrome")) {
+                    if (Slave.getGame_ads_responce_view_type_game.equalsIgnoreCase("open_with_chrome") && null != Slave.game_ads_responce_Link) {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Slave.game_ads_responce_Link)));
                     }
                 }
@@ -2218,10 +2220,9 @@ public class AHandler {
                 .getNewBannerLargeTutorial(context, str, loadAdData.getPosition(), new AppAdsListener() {
                     @Override
                     public void onAdLoaded(View view) {
-                        // Provider ids are read from the RECTANGLE_BANNER list even though the
-                        // request is the large-tutorial one, so both lists are indexed by the same
-                        // position.
-                        if (!Slave.RECTANGLE_BANNER_providers.get(loadAdData.getPosition()).provider_id.equals("ApplovinMax_Mediation_Banner_Rect")) {
+                        // Provider ids are read from the LARGE_BANNER list, which the
+                        // large-tutorial request walks by the same position.
+                        if (!Slave.LARGE_BANNER_providers.get(loadAdData.getPosition()).provider_id.equals("ApplovinMax_Mediation_Banner")) {
                             bannerRactangleCachingOnBoarding = new BannerRactangleCaching(context);
 
                             bannerRactangleCachingOnBoarding.removeAllViews();
