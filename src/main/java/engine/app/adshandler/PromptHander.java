@@ -65,6 +65,9 @@ public class PromptHander {
         if (cancelable) {
             builder.setNegativeButton(R.string.later, null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (!cancelable) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> new Utils().openUrlWithDefaultBrowser(activity, url));
+        }
     }
 }
