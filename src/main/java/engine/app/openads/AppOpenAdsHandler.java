@@ -20,10 +20,15 @@ public class AppOpenAdsHandler implements Application.ActivityLifecycleCallbacks
 
     private int startedActivities;
     private boolean launched;
+    private boolean changingConfigurations;
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ > 0) {
+            return;
+        }
+        if (changingConfigurations) {
+            changingConfigurations = false;
             return;
         }
         if (!launched) {
@@ -57,6 +62,7 @@ public class AppOpenAdsHandler implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfigurations = activity.isChangingConfigurations();
         if (startedActivities > 0) {
             startedActivities--;
         }
