@@ -25,6 +25,7 @@ class FirebaseConfig private constructor() {
         .setMinimumFetchIntervalInSeconds(cacheExpiration).build()
 
     companion object {
+        @Volatile
         private var firebaseConfig: FirebaseConfig? = null
         @JvmStatic
         val instance: FirebaseConfig?
