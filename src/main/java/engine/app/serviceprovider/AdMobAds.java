@@ -215,6 +215,10 @@ public class AdMobAds {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     AppAnalyticsKt.logGAEvents(context, isFrom + EngineAnalyticsConstant.Companion.getFULL_ADS()+EngineAnalyticsConstant.Companion.getFAILED()+adError.getMessage());
+                    mInterstitial = null;
+                    if (!isFromSplash) {
+                        admob_InitFullAds(context, isFrom, finalId, mAppFullAdsListener, false);
+                    }
                     mAppFullAdsListener.onFullAdFailed(AdsEnum.FULL_ADS_ADMOB, adError.getMessage());
                     Log.d(mTag, "onAdFailedToShowFullScreenContent: " + adError.getCode());
                 }
@@ -281,6 +285,10 @@ public class AdMobAds {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     AppAnalyticsKt.logGAEvents(context, isFrom + EngineAnalyticsConstant.Companion.getONBOARD_FULL_ADS()+EngineAnalyticsConstant.Companion.getFAILED()+adError.getMessage());
+                    mInterstitialOnBoarding = null;
+                    if (!isFromSplash) {
+                        admob_InitFullAdsOnBoarding(context, isFrom, finalId, mAppFullAdsListener, false);
+                    }
                     mAppFullAdsListener.onFullAdFailed(AdsEnum.FULL_ADS_ADMOB, adError.getMessage());
                     Log.d(mTag, "onAdFailedToShowFullScreenContent: " + adError.getCode());
                 }
@@ -400,6 +408,10 @@ public class AdMobAds {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitial = null;
+                    if (!isFromSplash) {
+                        admob_InitFullAdsRemoteConfig(context, listId, loadAdData, mAppFullAdsListener, false);
+                    }
                     mAppFullAdsListener.onFullAdFailed(AdsEnum.FULL_ADS_ADMOB, adError.getMessage());
                     Log.d(mTag, "onAdFailedToShowFullScreenContent: " + adError.getCode());
                 }
