@@ -126,8 +126,7 @@ object Constants {
      */
     fun loadImageFromAssets(context: Context, fileName: String, imageView: ImageView) {
         try {
-            val inputStream = context.assets.open(fileName)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = context.assets.open(fileName).use { inputStream -> BitmapFactory.decodeStream(inputStream) }
             imageView.setImageBitmap(bitmap)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -203,8 +202,7 @@ object Constants {
     fun loadJsonFromAsset(imageView: ImageView, fileName: String) {
         try {
             val assetManager = FacebookSdk.getApplicationContext().assets
-            val inputStream = assetManager.open(fileName)
-            val buffer = BitmapFactory.decodeStream(inputStream)
+            val buffer = assetManager.open(fileName).use { inputStream -> BitmapFactory.decodeStream(inputStream) }
             imageView.setImageBitmap(buffer)
         } catch (e: Exception) {
             e.printStackTrace()
