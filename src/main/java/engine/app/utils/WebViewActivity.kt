@@ -37,10 +37,11 @@ class WebViewActivity : AppCompatActivity() {
 
     fun loadHelpUrl(url: String?) {
         try {
-            // A missing "URL" extra makes the !! throw, and the exception is only logged.
+            // A missing "URL" extra makes the !! throw; the exception is logged and the activity finishes.
             openWebView(url!!, this)
         } catch (e: Exception) {
             e.printStackTrace()
+            finish()
         }
     }
 
