@@ -60,7 +60,7 @@ object AppLovinSdkManager {
                     )
                     applovinSdkSettings.setExtraParameter(
                         "disable_auto_retry_ad_formats",
-                        MaxAdFormat.NATIVE.label
+                        "${MaxAdFormat.MREC.label},${MaxAdFormat.NATIVE.label}"
                     )
                 } else {
                     AdLogger.log(
