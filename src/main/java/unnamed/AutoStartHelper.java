@@ -137,7 +137,7 @@ public final class AutoStartHelper {
             if (isAutoStartRequired(context) && cfg.getAutoStartConfig().isAutoStartCheckEnabled() && cfg.getConsentConfig().isOptInAccepted()) {
                 AdLogger2.v(TAG, "shouldCheckAutoStart: Last call detected " + (System.currentTimeMillis() - cfg.getAutoStartConfig().getAutoStartTimestamp()) + "milli seconds ago");
                 int value = cfg.getAutoStartConfig().getAutoStartDialogCount();
-                // The first showing starts the 2-day timer; later showings do not reset it here.
+                // Every showing starts the 2-day timer again.
                 if (value == 0) {
                     cfg.getAutoStartConfig().setAutoStartTimestamp(System.currentTimeMillis());
 
@@ -149,6 +149,7 @@ public final class AutoStartHelper {
 
                         if (cfg.getConsentConfig().isTermsAccepted() && "0".compareTo(cfg.getConsentConfig().getTermsVersion()) != 0) {
                             AdLogger2.v(TAG, "shouldCheckAutoStart: We should show autostart activity on timeout");
+                            cfg.getAutoStartConfig().setAutoStartTimestamp(System.currentTimeMillis());
 
                             return true;
                         }
