@@ -8,12 +8,11 @@ import com.calldorado.ad.data_models.AdProfileModel
 import com.google.android.gms.ads.AdView
 
 /**
- * isAdLoaded is true as soon as an AdView exists, which is when loadAd starts, not when an ad has
- * filled.
+ * isAdLoaded is true only once the current AdView has a response from a filled ad.
  */
 class BiddingBannerAdLoader(context: Context, adProfileModel: AdProfileModel) : BaseAdLoader(context, adProfileModel) {
     private var adView: AdView? = null
-    override fun isAdLoaded(): Boolean = adView != null
+    override fun isAdLoaded(): Boolean = adView?.responseInfo != null
 
     fun loadAd() {
         AdLogger2.log("BiddingBannerAdLoader", "load: Start loading")
@@ -58,7 +57,7 @@ class BiddingBannerAdLoader(context: Context, adProfileModel: AdProfileModel) : 
     override fun getAdView(): ViewGroup? = adView
 
     /**
-     * adView is kept after destroy(), so isAdLoaded still returns true.
+     * adView is kept after destroy(), so getAdView still returns it.
      */
     override fun destroy() {
         adView?.destroy()
