@@ -37,7 +37,7 @@ class DfpLoadCallback extends InterstitialAdLoadCallback {
             dfpInterstitial.listener.onSuccess();
         }
 
-        dfpInterstitial.logEvent(context, "ad_interstitial_loaded", "dfp", dfpInterstitial.adProfileModel == null ? "" : dfpInterstitial.adProfileModel.BHj(), dfpInterstitial.adProfileModel.qQ_());
+        dfpInterstitial.logEvent(context, "ad_interstitial_loaded", "dfp", dfpInterstitial.adProfileModel == null ? "" : dfpInterstitial.adProfileModel.BHj(), dfpInterstitial.adProfileModel == null ? "" : dfpInterstitial.adProfileModel.qQ_());
 
         // The impression timer starts at load time, not at show time. The impression event fires
         // 1100 ms after loading unless it is cancelled.
@@ -57,7 +57,7 @@ class DfpLoadCallback extends InterstitialAdLoadCallback {
         }
         // Only the failure path clears the loading status; success leaves it as it is.
         dfpInterstitial.configs.getStatus().setLoading(false);
-        dfpInterstitial.logEvent(context, "ad_interstitial_failed", "dfp", dfpInterstitial.adProfileModel == null ? "" : dfpInterstitial.adProfileModel.BHj(), dfpInterstitial.adProfileModel.qQ_());
+        dfpInterstitial.logEvent(context, "ad_interstitial_failed", "dfp", dfpInterstitial.adProfileModel == null ? "" : dfpInterstitial.adProfileModel.BHj(), dfpInterstitial.adProfileModel == null ? "" : dfpInterstitial.adProfileModel.qQ_());
 
         super.onAdFailedToLoad(loadAdError);
     }
