@@ -20,14 +20,14 @@ class FullScreenCallback extends FullScreenContentCallback {
             loadCallback.dfpInterstitial.countDownTimer.cancel();
         }
 
-        loadCallback.dfpInterstitial.logEvent(loadCallback.context, "ad_interstitial_closed", "dfp", loadCallback.dfpInterstitial.adProfileModel == null ? "" : loadCallback.dfpInterstitial.adProfileModel.BHj(), loadCallback.dfpInterstitial.adProfileModel.qQ_());
+        loadCallback.dfpInterstitial.logEvent(loadCallback.context, "ad_interstitial_closed", "dfp", loadCallback.dfpInterstitial.adProfileModel == null ? "" : loadCallback.dfpInterstitial.adProfileModel.BHj(), loadCallback.dfpInterstitial.adProfileModel == null ? "" : loadCallback.dfpInterstitial.adProfileModel.qQ_());
 
         super.onAdDismissedFullScreenContent();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        loadCallback.dfpInterstitial.logEvent(loadCallback.context, "ad_interstitial_displayed", "dfp", loadCallback.dfpInterstitial.adProfileModel == null ? "" : loadCallback.dfpInterstitial.adProfileModel.BHj(), loadCallback.dfpInterstitial.adProfileModel.qQ_());
+        loadCallback.dfpInterstitial.logEvent(loadCallback.context, "ad_interstitial_displayed", "dfp", loadCallback.dfpInterstitial.adProfileModel == null ? "" : loadCallback.dfpInterstitial.adProfileModel.BHj(), loadCallback.dfpInterstitial.adProfileModel == null ? "" : loadCallback.dfpInterstitial.adProfileModel.qQ_());
 
         super.onAdShowedFullScreenContent();
     }
