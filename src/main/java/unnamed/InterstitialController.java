@@ -118,7 +118,7 @@ public class InterstitialController {
      * none.
      */
     public static void checkForExitInterstitial(Activity activity, String selectedPlacement) {
-        InterstitialList interstitials = getInstance(activity).getInterstitials();
+        InterstitialList interstitials = instance == null ? null : instance.getInterstitials();
 
         InterstitialSerialLoader interstitial;
         if (interstitials != null) {
