@@ -205,6 +205,8 @@ public class InterstitialSerialLoader {
             }
         } else {
             AdLogger2.i(TAG, "loading, adProfileList size = " + adProfileList.size());
+            index = 0;
+            finishedLoading = false;
             loadCurrentProfile();
         }
     }
