@@ -186,7 +186,7 @@ public abstract class InvestigationUtil {
             cal.setTimeInMillis(ts);
             String time = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY)) + ":" +
                     String.format("%02d", cal.get(Calendar.MINUTE)) + ":" +
-                    String.format("%02d", cal.get(Calendar.SECOND)) + "." + cal.get(Calendar.MILLISECOND);
+                    String.format("%02d", cal.get(Calendar.SECOND)) + "." + String.format("%03d", cal.get(Calendar.MILLISECOND));
             return time;
         } catch (Exception e) {
             e.printStackTrace();
