@@ -51,11 +51,14 @@ public class WiFiAdapter extends RecyclerView.Adapter<WiFiAdapter.MyViewHolder> 
         holder.iv_lock.setVisibility(View.VISIBLE);
         holder.tv_mac.setText("MAC " + wifiList.get(position).BSSID);
 
-        // WEP is checked first. Any capabilities string containing WPA, which covers WPA2, is
-        // labelled WPA2, and only networks with neither are shown as open with no lock icon.
+        // WEP is checked first, then SAE is labelled WPA3. Any other capabilities string containing
+        // WPA or RSN, which covers WPA2, is labelled WPA2, and only networks with none are shown as
+        // open with no lock icon.
         if (wifiList.get(position).capabilities.toUpperCase().contains("WEP")) {
             holder.title.setText("SID " + wifiList.get(position).SSID + " | WEP");
-        } else if (wifiList.get(position).capabilities.toUpperCase().contains("WPA") || wifiList.get(position).capabilities.toUpperCase().contains("WPA2")) {
+        } else if (wifiList.get(position).capabilities.toUpperCase().contains("SAE")) {
+            holder.title.setText("SID " + wifiList.get(position).SSID + " | WPA3");
+        } else if (wifiList.get(position).capabilities.toUpperCase().contains("WPA") || wifiList.get(position).capabilities.toUpperCase().contains("WPA2") || wifiList.get(position).capabilities.toUpperCase().contains("RSN")) {
             holder.title.setText("SID " + wifiList.get(position).SSID + " | WPA2");
         } else {
             holder.title.setText("SID " + wifiList.get(position).SSID + " | OPEN");
