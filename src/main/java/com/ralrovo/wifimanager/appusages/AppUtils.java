@@ -168,7 +168,7 @@ public class AppUtils {
         }
 
         if (info != null) {
-            name = (String) manager.getApplicationLabel(info);
+            name = manager.getApplicationLabel(info).toString();
         }
         return name;
     }
