@@ -113,11 +113,14 @@ public class TentativeFragment extends Fragment {
         protected Void doInBackground(Void... Voids) {
             // Any package that throws, for example one no longer installed, is skipped and left
             // out of newTentiveList.
-            for (int i = 0; i < fragmentWeakReference.get().data.size(); i++) {
+            TentativeFragment fragment = fragmentWeakReference.get();
+            if (fragment == null)
+                return null;
+            for (int i = 0; i < fragment.data.size(); i++) {
                 AppDetail data = new AppDetail();
                 try {
                     data.setImage(fragmentWeakReference.get().packageManager.getApplicationIcon(fragmentWeakReference.get().packageManager.getApplicationInfo(fragmentWeakReference.get().data.get(i), PackageManager.GET_META_DATA)));
-                    data.setAppName((String) fragmentWeakReference.get().packageManager.getApplicationLabel(fragmentWeakReference.get().packageManager.getApplicationInfo(fragmentWeakReference.get().data.get(i), PackageManager.GET_META_DATA)));
+                    data.setAppName(fragmentWeakReference.get().packageManager.getApplicationLabel(fragmentWeakReference.get().packageManager.getApplicationInfo(fragmentWeakReference.get().data.get(i), PackageManager.GET_META_DATA)).toString());
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                     ApplicationInfo ai = fragmentWeakReference.get().packageManager.getApplicationInfo(fragmentWeakReference.get().data.get(i), 0);
                     // Size shown is the length of the public APK file only.
