@@ -2692,7 +2692,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                 applicationInfo = packageManager.getApplicationInfo(packages.get(0), 0);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
-            label = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
+            label = applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo).toString() : "(unknown)";
         }
         return label;
     }
