@@ -46,13 +46,13 @@ public class SpeedDataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Both branches open the database for reading; the mode value makes no difference.
+     * Mode 1 opens the database for reading; any other mode value opens it for writing.
      */
     public synchronized void open(int i) {
         if (i == 1) {
             this.db = getReadableDatabase();
         } else {
-            this.db = getReadableDatabase();
+            this.db = getWritableDatabase();
         }
     }
 
