@@ -50,7 +50,6 @@ public class NetBlockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final int ITEM_ADS = 0;
     private final int ITEM_VIEW = 1;
     private int checkAccumulator = 0;
-    private ArrayList<Rule> searchList;
 
     public NetBlockerAdapter(Activity fragment) {
         this.context = fragment;

@@ -39,7 +39,6 @@ public class UpdateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private List<AppDetail> dataList;
     private List<AppDetail> dummy;
-    private ArrayList<AppDetail> searchList;
     private final int ITEM_ADS = 0;
     private final int ITEM_VIEW = 1;
     private String type;
