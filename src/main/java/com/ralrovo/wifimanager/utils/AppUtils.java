@@ -107,6 +107,15 @@ public class AppUtils {
         return sb.toString();
     }
 
+    /** The Wi-Fi channel of a frequency in MHz (2.4, 5 and 6 GHz bands), or -1. */
+    public static int frequencyToChannel(int freq) {
+        if (freq == 2484) return 14;
+        if (freq >= 2412 && freq < 2484) return (freq - 2407) / 5;
+        if (freq >= 5000 && freq <= 5895) return (freq - 5000) / 5;
+        if (freq > 5950 && freq <= 7115) return (freq - 5950) / 5;
+        return -1;
+    }
+
     /** The security of a scanned network: "WEP", "WPA/WPA2", "EAP" or "OPEN". */
     public static String getSecurity(ScanResult result) {
         String caps = result.capabilities == null ? "" : result.capabilities;

@@ -106,7 +106,7 @@ public class KeyActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tv_mac)).setText(String.valueOf(list.get(pos).BSSID));
                 ((TextView) findViewById(R.id.tv_level)).setText(list.get(pos).level + " dB");
                 ((TextView) findViewById(R.id.tv_freq)).setText(list.get(pos).frequency + " MHz");
-                ((TextView) findViewById(R.id.tv_channel)).setText(String.valueOf(frequencyToChannel(list.get(pos).frequency)));
+                ((TextView) findViewById(R.id.tv_channel)).setText(String.valueOf(com.ralrovo.wifimanager.utils.AppUtils.frequencyToChannel(list.get(pos).frequency)));
                 ((TextView) findViewById(R.id.tv_security)).setText(AppUtils.getSecurity(list.get(pos)));
                 connectTo.setText(getResources().getString(R.string.enter_password_for, list.get(pos).SSID));
                 connectTo.setOnClickListener(view -> {
@@ -225,14 +225,6 @@ public class KeyActivity extends BaseActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    private static int frequencyToChannel(int freq) {
-        if (freq == 2484) return 14;
-        if (freq >= 2412 && freq < 2484) return (freq - 2407) / 5;
-        if (freq >= 5000 && freq <= 5895) return (freq - 5000) / 5;
-        if (freq > 5950 && freq <= 7115) return (freq - 5950) / 5;
-        return -1;
     }
 
     private void copyText(String s) {
