@@ -82,12 +82,12 @@ class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel) :
             return
         }
 
-        if (AppLovinSdkManager.getSdk() == null) {
+        if (AppLovinSdkManager.sdk == null) {
             AdLogger.log("loading with a null applovin instance")
             return
         }
 
-        AppLovinSdkManager.getSdk()?.let {
+        AppLovinSdkManager.sdk?.let {
             // If the SDK is present but not yet initialized, nothing is created and adView stays
             // null.
             if (it.isInitialized) {

@@ -95,7 +95,7 @@ class DebugAdSettingsImpl(val context: Context) :
         adConfig.sXD(gamKey)
     }
 
-    override fun getApplovinKey(): String {
+    override fun getAppLovinKey(): String {
         // First check if explicit settings has a value
         val settingsKey = adConfig._RK()
         if (settingsKey.isNotBlank()) {
@@ -110,7 +110,7 @@ class DebugAdSettingsImpl(val context: Context) :
         return profileModel?.BHj() ?: ""
     }
 
-    override fun setApplovinKey(applovinKey: String) {
+    override fun setAppLovinKey(applovinKey: String) {
         adConfig.BvB(true)
         adConfig.a3L(applovinKey)
     }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 
 import app.pnd.adshandler.R
 import engine.app.rest.rest_utils.RestUtils
+import engine.app.server.v2.DataHubConstant
 
 import java.util.Objects
 
@@ -52,7 +53,7 @@ class WebViewActivity : AppCompatActivity() {
         // already has.
         url = Uri.parse(url).buildUpon().appendQueryParameter(
             "app_id",
-            "YOUR_APP_ID"
+            DataHubConstant.APP_ID
         ).appendQueryParameter("version", RestUtils.getVersion(context)).appendQueryParameter(
             "country",
             RestUtils.getCountryCode(context)

@@ -262,8 +262,8 @@ fun Activity.isGPSEnabled(): Boolean {
     val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     val network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
-    // Both the GPS and the network provider have to be enabled
-    return (gps || network) && gps && network
+    // Either the GPS or the network provider counts
+    return gps || network
 }
 
 

@@ -611,7 +611,7 @@ public class NetBlockerActivity extends BaseActivity implements SharedPreference
                     } catch (Throwable ex) {
                         Log.e("NetGuard.Main", ex.toString() + "\n" + Log.getStackTraceString(ex));
 
-                        prefs.edit().putBoolean("", false).apply();
+                        prefs.edit().putBoolean("enabled", false).apply();
                     }
                 } else {
 
@@ -665,6 +665,15 @@ public class NetBlockerActivity extends BaseActivity implements SharedPreference
         // This runs last because it uses swipeRefresh and the permission panel, and may start
         // updateRules, which needs adapter and swipeRefresh already assigned.
         updatePermissionState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // These calls undo the receiver registrations made in initViews.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(batteryIntentReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(invalidateReceiver);
+        unregisterReceiver(packageChangedReceiver);
+        super.onDestroy();
     }
 
 }

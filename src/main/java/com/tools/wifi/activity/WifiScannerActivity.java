@@ -51,6 +51,8 @@ public class WifiScannerActivity extends BaseActivity {
     private RecyclerView recyclerView;
     public int STORAGE_REQUEST_CODE = 100;
     private MyDataBase myDataBase;
+    /** The sweep running now; a refresh cancels it before the new one starts. */
+    private NetworkSniffTask sniffTask;
     /**
      * DeviceDetailsActivity sends "refresh-adapter" when the user saves a device name; the rows
      * shown take the saved names.
@@ -93,8 +95,7 @@ public class WifiScannerActivity extends BaseActivity {
         // The scan runs at creation without going through getPermission.
         scanNetwork();
 
-        // Each press starts a new task. A sweep still running keeps adding rows alongside the new
-        // one.
+        // Each press starts a new task; a sweep still running is cancelled first.
         findViewById(R.id.ivRefresh).setOnClickListener(v -> scanNetwork());
 
         LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsBanner);
@@ -169,7 +170,8 @@ public class WifiScannerActivity extends BaseActivity {
                 tv_connect_wifi.setVisibility(View.VISIBLE);
                 tv_count.setVisibility(View.VISIBLE);
                 progress_circular.setVisibility(View.VISIBLE);
-                final NetworkSniffTask sniffTask = new NetworkSniffTask(WifiScannerActivity.this);
+                if (sniffTask != null) sniffTask.cancel(true);
+                sniffTask = new NetworkSniffTask(WifiScannerActivity.this);
                 sniffTask.execute();
             } else {
                 tv_connect_wifi.setVisibility(View.GONE);
@@ -310,7 +312,7 @@ public class WifiScannerActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (mContextRef != null) {
+            if (mContextRef != null && mContextRef.get() != null) {
                 // Runs on the UI thread before the sweep. Clearing first lets a refresh restart
                 // the list instead of appending to it.
                 mContextRef.get().wifScanList.clear();
@@ -330,7 +332,7 @@ public class WifiScannerActivity extends BaseActivity {
         @Override
         protected void onProgressUpdate(WifiScan... values) {
             super.onProgressUpdate(values);
-            if (mContextRef != null) {
+            if (mContextRef != null && mContextRef.get() != null && !isCancelled()) {
                 mContextRef.get().scan_progress.setText(mContextRef.get().getResources().getString(R.string.scan_in_progress));
                 System.out.println("NetworkSniffTask.onProgressUpdate asghdsajh "+values[0].toString());
                 // The adapter shares this list instance, so adding here and notifying is enough to
@@ -345,8 +347,6 @@ public class WifiScannerActivity extends BaseActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             try {
-                // Only this callback checks whether the activity is still reachable before
-                // touching its views.
                 if (mContextRef != null && mContextRef.get() != null) {
                     mContextRef.get().scan_progress.setText(mContextRef.get().getResources().getString(R.string.scan_completed));
                     mContextRef.get().tv_count.setText(mContextRef.get().wifScanList.size() + " " + mContextRef.get().getResources().getString(R.string.device_connected));
@@ -369,7 +369,7 @@ public class WifiScannerActivity extends BaseActivity {
 
                     String subnet = sb.toString();
                     List<WifiScan> saved = mContextRef.get().myDataBase.getAllWifiScanItem();
-                    for (int i = 0; i < 255; i++) {
+                    for (int i = 0; i < 255 && !isCancelled(); i++) {
                         InetAddress ee = InetAddress.getByName(subnet + i);
                         ipAddress = ee.getHostAddress();
                         if (ee.isReachable(100)) {

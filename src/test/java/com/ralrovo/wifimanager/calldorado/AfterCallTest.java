@@ -27,6 +27,7 @@ import com.tools.wifi.activity.WifiListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 import engine.app.fcm.GCMPreferences;
 import engine.app.server.v2.AfterCallResponse;
+import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.DataHubPreference;
 import engine.app.server.v4.CdoCampianList;
 import engine.app.utils.WebViewActivity;
@@ -138,6 +140,9 @@ public class AfterCallTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://offer.example/one", web.getStringExtra("URL"));
         assertTrue(afterCall.isFinishing());
+        Robolectric.buildActivity(WebViewActivity.class, web).setup();
+        Intent tab = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(DataHubConstant.APP_ID, tab.getData().getQueryParameter("app_id"));
         driver.settle(0);
 
         afterCall = call();

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
@@ -98,6 +100,23 @@ public class SpeedTestTest {
     @Test
     public void runAgainstLocalServerShowsDownloadAndUploadAndAddsHistoryRow() throws Exception {
         setGateway();
+        // the test file's path notes each request's method: a GET is sent 2 MiB, a POST is read
+        List<String> methods = new CopyOnWriteArrayList<>();
+        server.createContext("/speedtest", exchange -> {
+            methods.add(exchange.getRequestMethod());
+            try {
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    exchange.getRequestBody().readAllBytes();
+                    exchange.sendResponseHeaders(200, -1);
+                } else {
+                    exchange.sendResponseHeaders(200, 2 << 20);
+                    exchange.getResponseBody().write(new byte[2 << 20]);
+                }
+            } catch (IOException closedEarly) {
+            } finally {
+                exchange.close();
+            }
+        });
         SpeedCheckActivity activity = Robolectric.buildActivity(SpeedCheckActivity.class).setup().get();
         start(activity);
 
@@ -111,6 +130,7 @@ public class SpeedTestTest {
         assertTrue(upload, upload.matches("\\d+\\.\\d+ MBPS") && Float.parseFloat(upload.split(" ")[0]) > 0);
 
         assertEquals("192.168.1.1", ((TextView) complete.findViewById(R.id.tv3)).getText().toString());
+        assertTrue("download, then upload: " + methods, methods.indexOf("POST") > methods.indexOf("GET"));
 
         List<SpeedDataItem> rows = new SpeedDataBase(app).getSpeedList();
         assertEquals(1, rows.size());

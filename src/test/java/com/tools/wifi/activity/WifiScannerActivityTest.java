@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -32,6 +33,10 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The sweep runs over a loopback-only network (127.0.0.x); the vendor look-up the scanner makes
@@ -122,5 +127,36 @@ public class WifiScannerActivityTest {
         awaitScan(activity);
         assertNotNull("kept after a new scan", row(activity, "Printer"));
         assertEquals(null, row(activity, "127.0.0.5"));
+    }
+
+    @Test
+    public void refreshDuringASweepListsEachDeviceOnce() throws Exception {
+        TestWifi.connect("HomeNet", "127.0.0.1", "127.0.0.1", "127.0.0.1", 72);
+        // the sweeps wait behind a gate, so the refresh comes while the first one is pending
+        ExecutorService sweeps = Executors.newSingleThreadExecutor();
+        CountDownLatch gate = new CountDownLatch(1);
+        sweeps.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        ShadowPausedAsyncTask.overrideExecutor(sweeps);
+        WifiScannerActivity activity = Robolectric.buildActivity(WifiScannerActivity.class).setup().get();
+        activity.findViewById(R.id.ivRefresh).performClick();
+        gate.countDown();
+        sweeps.shutdown();
+        assertTrue("sweeps ended", sweeps.awaitTermination(180, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int rows = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if ("127.0.0.5".contentEquals(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText())) rows++;
+        }
+        assertEquals("listed once", 1, rows);
     }
 }

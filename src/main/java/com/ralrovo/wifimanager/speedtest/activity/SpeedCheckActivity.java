@@ -330,9 +330,9 @@ public class SpeedCheckActivity extends BaseActivity {
     }
 
     /**
-     * Second pass. Its result is sent as UPLOAD_STATUS and fills the upload field. UPLOAD_STATUS
-     * also ends the run through valueInilization, so this pass must send that message on both
-     * completion and error.
+     * Second pass: uploads 1 MiB to the same URL. Its result is sent as UPLOAD_STATUS and fills
+     * the upload field. UPLOAD_STATUS also ends the run through valueInilization, so this pass must
+     * send that message on both completion and error.
      */
     private void getDownloadSpeed2() {
         kpbs = 0.0;
@@ -402,7 +402,7 @@ public class SpeedCheckActivity extends BaseActivity {
                 handler.sendMessage(msg);
             }
         });
-        speedTestSocket.startDownload(AppUtils.serverUrl("http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt"));
+        speedTestSocket.startUpload(AppUtils.serverUrl("http://speedtest.example/speedtest/assets/speedtest/TNFVUFmUEAgu7VOMAaR1QgNZEmmRcvAw.txt"), 1024 * 1024);
     }
 
     /**
